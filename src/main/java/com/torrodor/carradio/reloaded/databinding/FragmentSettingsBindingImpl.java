@@ -1,0 +1,100 @@
+package com.torrodor.carradio.reloaded.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Settings screen binding that holds view references only. It declares no variables or
+ * expressions.
+ */
+public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * View id to slot index. Slot 0 is the root, so the registered slots are 1 to 8.
+     */
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(com.torrodor.carradio.reloaded.R.id.infoBar, 1);
+        sViewsWithIds.put(com.torrodor.carradio.reloaded.R.id.volumeControl, 2);
+        sViewsWithIds.put(com.torrodor.carradio.reloaded.R.id.textClock, 3);
+        sViewsWithIds.put(com.torrodor.carradio.reloaded.R.id.back, 4);
+        sViewsWithIds.put(com.torrodor.carradio.reloaded.R.id.settingsTitle, 5);
+        sViewsWithIds.put(com.torrodor.carradio.reloaded.R.id.tabLayout, 6);
+        sViewsWithIds.put(com.torrodor.carradio.reloaded.R.id.viewPager, 7);
+        sViewsWithIds.put(com.torrodor.carradio.reloaded.R.id.versionText, 8);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public FragmentSettingsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 9 slots: the root plus the eight ids registered above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private FragmentSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments must match the superclass parameter order. A cast fails if the layout changes
+        // that view's type.
+        super(bindingComponent, root, 0
+            , (android.widget.ImageButton) bindings[4]
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.TextView) bindings[5]
+            , (com.google.android.material.tabs.TabLayout) bindings[6]
+            , (android.widget.TextClock) bindings[3]
+            , (android.widget.TextView) bindings[8]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[7]
+            , (android.widget.ImageButton) bindings[2]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // Sets the dirty flag so the first rebind is requested. The flag is cleared again in
+        // executeBindings.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Ignores both arguments and returns true for any variable id.
+     */
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Clearing the flag under the lock is the whole rebind, since there is nothing to bind.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

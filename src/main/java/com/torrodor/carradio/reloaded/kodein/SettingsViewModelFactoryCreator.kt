@@ -1,0 +1,40 @@
+package com.torrodor.carradio.reloaded.kodein
+
+import com.torrodor.carradio.reloaded.repository.PurchaseRepository
+import com.torrodor.carradio.reloaded.repository.RegistryRepository
+import com.torrodor.carradio.reloaded.ui.settings.SettingsViewModelFactory
+import com.torrodor.carradio.reloaded.util.AppRegistry
+import org.kodein.di.DirectDIAware
+import org.kodein.di.bindings.NoArgBindingDI
+import org.kodein.type.GenericJVMTypeTokenDelegate
+import org.kodein.type.JVMTypeToken
+import org.kodein.type.typeToken
+
+// Builds a SettingsViewModelFactory from the instances bound in the DI container.
+@Suppress("UNCHECKED_CAST")
+internal object SettingsViewModelFactoryCreator : (NoArgBindingDI<Any>) -> SettingsViewModelFactory {
+    /**
+     * Resolves the registry repository, app registry and purchase repository untagged, in that
+     * order. Any missing binding throws before the factory is built.
+     */
+    override fun invoke(bindingDI: NoArgBindingDI<Any>): SettingsViewModelFactory {
+        val di: DirectDIAware = bindingDI
+        val registryRepositoryToken = GenericJVMTypeTokenDelegate(
+            typeToken(SettingsRegistryRepositoryType().superType) as JVMTypeToken<RegistryRepository>,
+            RegistryRepository::class.java
+        )
+        val registryRepository = di.directDI.Instance(registryRepositoryToken, null)
+        val appRegistryToken = GenericJVMTypeTokenDelegate(
+            typeToken(SettingsAppRegistryType().superType) as JVMTypeToken<AppRegistry>,
+            AppRegistry::class.java
+        )
+        val appRegistry = di.directDI.Instance(appRegistryToken, null)
+        val purchaseRepositoryToken = GenericJVMTypeTokenDelegate(
+            typeToken(SettingsPurchaseRepositoryType().superType) as JVMTypeToken<PurchaseRepository>,
+            PurchaseRepository::class.java
+        )
+        // This constructor takes RegistryRepository before AppRegistry, unlike the menu and
+        // premium factories. The purchase repository is fetched inline.
+        return SettingsViewModelFactory(registryRepository, appRegistry, di.directDI.Instance(purchaseRepositoryToken, null))
+    }
+}

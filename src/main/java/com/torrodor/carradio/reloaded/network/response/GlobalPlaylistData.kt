@@ -1,0 +1,6 @@
+package com.torrodor.carradio.reloaded.network.response
+
+/**
+ * Global playlist
+ */
+data class GlobalPlaylistData(val data: List<GlobalPlaylistResponse>)
