@@ -12,6 +12,7 @@ import com.torrodor.carradio.reloaded.kodein.repositoryModule
 import com.torrodor.carradio.reloaded.kodein.viewModelFactoryModule
 import com.torrodor.carradio.reloaded.repository.DataSyncRepository
 import com.torrodor.carradio.reloaded.util.AppRegistry
+import com.torrodor.carradio.reloaded.worker.DataSyncWorker
 import com.torrodor.carradio.reloaded.worker.DataSyncWorkerFactory
 import org.kodein.di.DI
 import org.kodein.di.DIAware
@@ -51,6 +52,7 @@ class CarRadioApplication : Application(), DIAware, Configuration.Provider {
         // WorkManager is started here with the custom configuration, so data sync workers are
         // created through DataSyncWorkerFactory.
         WorkManager.initialize(applicationContext, workManagerConfiguration)
+        DataSyncWorker.enqueue(applicationContext)
     }
 
     override fun getWorkManagerConfiguration(): Configuration {

@@ -712,7 +712,7 @@ class RadioService: MediaBrowserServiceCompat() {
 
                     // The user is notified whenever all streams failed, whether or not support was
                     // emailed.
-                    CarRadioApplication.getAppInstance().radioServiceConnection
+                    CarRadioApplication.appInstance.radioServiceConnection
                             .notifyUserNoAvailableStream()
                 } else {
                     // First stream of the station that has not failed yet

@@ -173,7 +173,7 @@ class StreamSource(
 
     fun convertToMediaMetadata(station: Station): MediaMetadataCompat {
         // The cast throws ClassCastException if the stored preference is not a String.
-        var metaData = appRegistry.getPreference("meta_data") as String
+        var metaData = appRegistry.getPreference<String>("meta_data") as String
         // Fall back to a placeholder when no metadata is stored
         if (metaData.isEmpty()) metaData = "No RDS info was sent by the station"
 
@@ -212,10 +212,10 @@ class StreamSource(
     }
 
     private suspend fun finalizePlaylist() = withContext(Dispatchers.IO) {
-        val lastCountryId = appRegistry.getPreference("last_played_country") as String
-        val countryId = appRegistry.getPreference("country_id") as String
+        val lastCountryId = appRegistry.getPreference<String>("last_played_country") as String
+        val countryId = appRegistry.getPreference<String>("country_id") as String
         val isPlaylistGlobal: Boolean =
-            appRegistry.getPreference("is_playlist_global") as Boolean
+            appRegistry.getPreference<Boolean>("is_playlist_global") as Boolean
         val countriesList = countryRepository.getCountriesDao()
         var stationSet: List<Station> = listOf()
 

@@ -4,9 +4,7 @@ import com.torrodor.carradio.reloaded.ui.menu.MenuViewModelFactory
 import org.kodein.di.DI
 import org.kodein.di.bindings.DIBinding
 import org.kodein.di.bindings.Provider
-import org.kodein.type.GenericJVMTypeTokenDelegate
-import org.kodein.type.JVMTypeToken
-import org.kodein.type.typeToken
+import org.kodein.type.generic
 
 // Creates the provider binding for MenuViewModelFactory.
 internal class MenuViewModelFactoryBinding internal constructor(private val diBuilder: DI.Builder) : () -> DIBinding<*, *, MenuViewModelFactory> {
@@ -18,10 +16,7 @@ internal class MenuViewModelFactoryBinding internal constructor(private val diBu
     override fun invoke(): DIBinding<*, *, MenuViewModelFactory> =
         Provider(
             diBuilder.contextType,
-            GenericJVMTypeTokenDelegate(
-                typeToken(MenuViewModelFactoryType().superType) as JVMTypeToken<MenuViewModelFactory>,
-                MenuViewModelFactory::class.java
-            ),
+            generic<MenuViewModelFactory>(),
             MenuViewModelFactoryCreator
         )
 }

@@ -7,9 +7,7 @@ import com.torrodor.carradio.reloaded.ui.menu.MenuViewModelFactory
 import com.torrodor.carradio.reloaded.util.AppRegistry
 import org.kodein.di.DirectDIAware
 import org.kodein.di.bindings.NoArgBindingDI
-import org.kodein.type.GenericJVMTypeTokenDelegate
-import org.kodein.type.JVMTypeToken
-import org.kodein.type.typeToken
+import org.kodein.type.generic
 
 // Builds a MenuViewModelFactory from the instances bound in the DI container.
 @Suppress("UNCHECKED_CAST")
@@ -20,27 +18,13 @@ internal object MenuViewModelFactoryCreator : (NoArgBindingDI<Any>) -> MenuViewM
      */
     override fun invoke(bindingDI: NoArgBindingDI<Any>): MenuViewModelFactory {
         val di: DirectDIAware = bindingDI
-        // The token pairs the generic type read through superType with the raw class. typeToken
-        // returns an untyped token, hence the unchecked cast.
-        val appRegistryToken = GenericJVMTypeTokenDelegate(
-            typeToken(MenuAppRegistryType().superType) as JVMTypeToken<AppRegistry>,
-            AppRegistry::class.java
-        )
+        val appRegistryToken = generic<AppRegistry>()
         val appRegistry = di.directDI.Instance(appRegistryToken, null)
-        val registryRepositoryToken = GenericJVMTypeTokenDelegate(
-            typeToken(MenuRegistryRepositoryType().superType) as JVMTypeToken<RegistryRepository>,
-            RegistryRepository::class.java
-        )
+        val registryRepositoryToken = generic<RegistryRepository>()
         val registryRepository = di.directDI.Instance(registryRepositoryToken, null)
-        val purchaseRepositoryToken = GenericJVMTypeTokenDelegate(
-            typeToken(MenuPurchaseRepositoryType().superType) as JVMTypeToken<PurchaseRepository>,
-            PurchaseRepository::class.java
-        )
+        val purchaseRepositoryToken = generic<PurchaseRepository>()
         val purchaseRepository = di.directDI.Instance(purchaseRepositoryToken, null)
-        val countryRepositoryToken = GenericJVMTypeTokenDelegate(
-            typeToken(MenuCountryRepositoryType().superType) as JVMTypeToken<CountryRepository>,
-            CountryRepository::class.java
-        )
+        val countryRepositoryToken = generic<CountryRepository>()
         // Arguments are positional; the country repository is resolved last, inline in the call.
         return MenuViewModelFactory(appRegistry, registryRepository, purchaseRepository, di.directDI.Instance(countryRepositoryToken, null))
     }

@@ -4,9 +4,7 @@ import com.torrodor.carradio.reloaded.ui.playback.PremiumPlayerViewModelFactory
 import org.kodein.di.DI
 import org.kodein.di.bindings.DIBinding
 import org.kodein.di.bindings.Provider
-import org.kodein.type.GenericJVMTypeTokenDelegate
-import org.kodein.type.JVMTypeToken
-import org.kodein.type.typeToken
+import org.kodein.type.generic
 
 // Creates the provider binding for PremiumPlayerViewModelFactory.
 internal class PremiumPlayerViewModelFactoryBinding internal constructor(private val diBuilder: DI.Builder) : () -> DIBinding<*, *, PremiumPlayerViewModelFactory> {
@@ -19,10 +17,7 @@ internal class PremiumPlayerViewModelFactoryBinding internal constructor(private
     override fun invoke(): DIBinding<*, *, PremiumPlayerViewModelFactory> =
         Provider(
             diBuilder.contextType,
-            GenericJVMTypeTokenDelegate(
-                typeToken(PremiumPlayerViewModelFactoryType().superType) as JVMTypeToken<PremiumPlayerViewModelFactory>,
-                PremiumPlayerViewModelFactory::class.java
-            ),
+            generic<PremiumPlayerViewModelFactory>(),
             PremiumPlayerViewModelFactoryCreator
         )
 }

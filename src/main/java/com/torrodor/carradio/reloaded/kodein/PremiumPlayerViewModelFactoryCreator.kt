@@ -13,9 +13,7 @@ import com.torrodor.carradio.reloaded.ui.playback.PremiumPlayerViewModelFactory
 import com.torrodor.carradio.reloaded.util.AppRegistry
 import org.kodein.di.DirectDIAware
 import org.kodein.di.bindings.NoArgBindingDI
-import org.kodein.type.GenericJVMTypeTokenDelegate
-import org.kodein.type.JVMTypeToken
-import org.kodein.type.typeToken
+import org.kodein.type.generic
 
 // Builds a PremiumPlayerViewModelFactory from the instances bound in the DI container.
 @Suppress("UNCHECKED_CAST")
@@ -27,59 +25,27 @@ internal object PremiumPlayerViewModelFactoryCreator : (NoArgBindingDI<Any>) -> 
     override fun invoke(bindingDI: NoArgBindingDI<Any>): PremiumPlayerViewModelFactory {
         // Seen as DirectDIAware, the binding context gives directDI for synchronous lookups.
         val di: DirectDIAware = bindingDI
-        // Each token pairs the type read from a Premium type reference with a raw class. The cast
-        // is unchecked, so each reference's type argument must match the class beside it.
-        val appRegistryToken = GenericJVMTypeTokenDelegate(
-            typeToken(PremiumAppRegistryType().superType) as JVMTypeToken<AppRegistry>,
-            AppRegistry::class.java
-        )
+        val appRegistryToken = generic<AppRegistry>()
         val appRegistry = di.directDI.Instance(appRegistryToken, null)
-        val stationRepositoryToken = GenericJVMTypeTokenDelegate(
-            typeToken(PremiumStationRepositoryType().superType) as JVMTypeToken<StationRepository>,
-            StationRepository::class.java
-        )
+        val stationRepositoryToken = generic<StationRepository>()
         val stationRepository = di.directDI.Instance(stationRepositoryToken, null)
-        val globalPlaylistRepositoryToken = GenericJVMTypeTokenDelegate(
-            typeToken(PremiumGlobalPlaylistRepositoryType().superType) as JVMTypeToken<GlobalPlaylistRepository>,
-            GlobalPlaylistRepository::class.java
-        )
+        val globalPlaylistRepositoryToken = generic<GlobalPlaylistRepository>()
         val globalPlaylistRepository = di.directDI.Instance(globalPlaylistRepositoryToken, null)
-        val favouriteRepositoryToken = GenericJVMTypeTokenDelegate(
-            typeToken(PremiumFavouriteRepositoryType().superType) as JVMTypeToken<FavouriteRepository>,
-            FavouriteRepository::class.java
-        )
+        val favouriteRepositoryToken = generic<FavouriteRepository>()
         val favouriteRepository = di.directDI.Instance(favouriteRepositoryToken, null)
         val lastFavouritePositionRepositoryToken =
-            GenericJVMTypeTokenDelegate(
-                typeToken(PremiumLastFavouritePositionRepositoryType().superType) as JVMTypeToken<LastFavouritePositionRepository>,
-                LastFavouritePositionRepository::class.java
-            )
+            generic<LastFavouritePositionRepository>()
         val lastFavouritePositionRepository = di.directDI.Instance(lastFavouritePositionRepositoryToken, null)
-        val searchMusicRepositoryToken = GenericJVMTypeTokenDelegate(
-            typeToken(PremiumSearchMusicRepositoryType().superType) as JVMTypeToken<SearchMusicRepository>,
-            SearchMusicRepository::class.java
-        )
+        val searchMusicRepositoryToken = generic<SearchMusicRepository>()
         val searchMusicRepository = di.directDI.Instance(searchMusicRepositoryToken, null)
-        val purchaseRepositoryToken = GenericJVMTypeTokenDelegate(
-            typeToken(PremiumPurchaseRepositoryType().superType) as JVMTypeToken<PurchaseRepository>,
-            PurchaseRepository::class.java
-        )
+        val purchaseRepositoryToken = generic<PurchaseRepository>()
         val purchaseRepository = di.directDI.Instance(purchaseRepositoryToken, null)
-        val registryRepositoryToken = GenericJVMTypeTokenDelegate(
-            typeToken(PremiumRegistryRepositoryType().superType) as JVMTypeToken<RegistryRepository>,
-            RegistryRepository::class.java
-        )
+        val registryRepositoryToken = generic<RegistryRepository>()
         val registryRepository = di.directDI.Instance(registryRepositoryToken, null)
-        val countryRepositoryToken = GenericJVMTypeTokenDelegate(
-            typeToken(PremiumCountryRepositoryType().superType) as JVMTypeToken<CountryRepository>,
-            CountryRepository::class.java
-        )
+        val countryRepositoryToken = generic<CountryRepository>()
         val countryRepository = di.directDI.Instance(countryRepositoryToken, null)
         // Resolved inline as the final constructor argument rather than kept in a local.
-        val speedRepositoryToken = GenericJVMTypeTokenDelegate(
-            typeToken(PremiumSpeedRepositoryType().superType) as JVMTypeToken<SpeedRepository>,
-            SpeedRepository::class.java
-        )
+        val speedRepositoryToken = generic<SpeedRepository>()
         // Arguments are positional: AppRegistry first, then the repositories in the order they
         // were resolved above. Every instance is obtained each time this runs, before the
         // constructor is called.

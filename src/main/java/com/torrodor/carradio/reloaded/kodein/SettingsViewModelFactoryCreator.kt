@@ -6,9 +6,7 @@ import com.torrodor.carradio.reloaded.ui.settings.SettingsViewModelFactory
 import com.torrodor.carradio.reloaded.util.AppRegistry
 import org.kodein.di.DirectDIAware
 import org.kodein.di.bindings.NoArgBindingDI
-import org.kodein.type.GenericJVMTypeTokenDelegate
-import org.kodein.type.JVMTypeToken
-import org.kodein.type.typeToken
+import org.kodein.type.generic
 
 // Builds a SettingsViewModelFactory from the instances bound in the DI container.
 @Suppress("UNCHECKED_CAST")
@@ -19,20 +17,11 @@ internal object SettingsViewModelFactoryCreator : (NoArgBindingDI<Any>) -> Setti
      */
     override fun invoke(bindingDI: NoArgBindingDI<Any>): SettingsViewModelFactory {
         val di: DirectDIAware = bindingDI
-        val registryRepositoryToken = GenericJVMTypeTokenDelegate(
-            typeToken(SettingsRegistryRepositoryType().superType) as JVMTypeToken<RegistryRepository>,
-            RegistryRepository::class.java
-        )
+        val registryRepositoryToken = generic<RegistryRepository>()
         val registryRepository = di.directDI.Instance(registryRepositoryToken, null)
-        val appRegistryToken = GenericJVMTypeTokenDelegate(
-            typeToken(SettingsAppRegistryType().superType) as JVMTypeToken<AppRegistry>,
-            AppRegistry::class.java
-        )
+        val appRegistryToken = generic<AppRegistry>()
         val appRegistry = di.directDI.Instance(appRegistryToken, null)
-        val purchaseRepositoryToken = GenericJVMTypeTokenDelegate(
-            typeToken(SettingsPurchaseRepositoryType().superType) as JVMTypeToken<PurchaseRepository>,
-            PurchaseRepository::class.java
-        )
+        val purchaseRepositoryToken = generic<PurchaseRepository>()
         // This constructor takes RegistryRepository before AppRegistry, unlike the menu and
         // premium factories. The purchase repository is fetched inline.
         return SettingsViewModelFactory(registryRepository, appRegistry, di.directDI.Instance(purchaseRepositoryToken, null))

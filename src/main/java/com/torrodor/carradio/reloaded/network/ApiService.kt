@@ -145,9 +145,10 @@ interface ApiService {
                 .build()
 
             // The base URL must end in "/". The endpoint paths above have no leading slash, so
-            // they resolve under api/v1/.
+            // they resolve under api/v1/. The system property carradio.api.url points the app at
+            // another backend.
             return Retrofit.Builder()
-                .baseUrl("https://api.stations.example/api/v1/")
+                .baseUrl(System.getProperty("carradio.api.url", "https://api.stations.example/api/v1/")!!)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build()

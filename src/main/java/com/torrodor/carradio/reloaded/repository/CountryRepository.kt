@@ -40,7 +40,7 @@ class CountryRepository(
      * Get a list of countries from our own database
      * [Returned] list of countries from the local database
      */
-    suspend fun getCountriesDao(): List<Country>? {
+    suspend fun getCountriesDao(): List<Country> {
         return countryDao.getCountries()
     }
 

@@ -67,15 +67,15 @@ class DataSyncRepository(private val stationRepository: StationRepository, priva
 
     suspend fun syncStationData(deviceId: String) {
         try {
-            val stationsFromAPI: MutableList<Station> = stationRepository.getAllStationByDevice(deviceId)
-            val streamsFromAPI: MutableList<Stream> = streamRepository.getAllStreamsNetwork()
+            val stationsFromAPI: MutableList<Station> = stationRepository.getAllStationByDevice(deviceId).toMutableList()
+            val streamsFromAPI: MutableList<Stream> = streamRepository.getAllStreamsNetwork().toMutableList()
             // An empty result from either call ends the sync, leaving local stations and streams
             // untouched instead of deleting them all.
             if (stationsFromAPI.isEmpty() || streamsFromAPI.isEmpty()) {
                 return
             }
-            val stationsFromDB: MutableList<Station> = stationRepository.getAllStationsDao()
-            val streamFromDB: MutableList<Stream> = streamRepository.getAllStreams()
+            val stationsFromDB: MutableList<Station> = stationRepository.getAllStationsDao().toMutableList()
+            val streamFromDB: MutableList<Stream> = streamRepository.getAllStreams().toMutableList()
             syncStationCore(stationsFromAPI, streamsFromAPI, stationsFromDB, streamFromDB)
         } catch (e: Exception) {
             // Errors are recorded, not rethrown.

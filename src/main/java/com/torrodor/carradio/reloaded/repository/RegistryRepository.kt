@@ -34,7 +34,7 @@ class RegistryRepository(
         }
     }
 
-    fun getPreference(prefKey: String): Registry = registryDao.getPreference(prefKey)
+    fun getPreference(prefKey: String): Registry? = registryDao.getPreference(prefKey)
 
     fun getPreferenceToObserve(prefKey: String): LiveData<Registry> =
         registryDao.getPreferenceToObserve(prefKey)
@@ -63,8 +63,8 @@ class RegistryRepository(
             getPurchasedSettingsNetwork(deviceId).data.forEach {
                 registryDao.insertPreference(
                     Registry(
-                        prefKey = it.prefKey,
-                        prefValue = it.prefValue
+                        preferenceKey = it.prefKey,
+                        preferenceValue = it.prefValue
                     )
                 )
             }

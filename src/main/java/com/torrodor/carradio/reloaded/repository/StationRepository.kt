@@ -19,11 +19,11 @@ class StationRepository(
         stationDao.insertStation(stations)
     }
 
-    suspend fun getStationsDao(countryId: String?): List<Station>? {
+    suspend fun getStationsDao(countryId: String): List<Station> {
         return stationDao.getStations(countryId)
     }
 
-    suspend fun getAllStationsDao(): List<Station>? {
+    suspend fun getAllStationsDao(): List<Station> {
         return stationDao.getAllStations()
     }
 
@@ -37,7 +37,7 @@ class StationRepository(
      * Any network failure is recorded and returns an empty list, so callers cannot tell a failed
      * fetch from no stations.
      */
-    suspend fun getAllStationsNetwork(): List<Station>? {
+    suspend fun getAllStationsNetwork(): List<Station> {
         try {
             return apiService.getAllStations().data
         } catch (e: Exception) {
@@ -47,7 +47,7 @@ class StationRepository(
         return ArrayList()
     }
 
-    suspend fun getStationsNetwork(countryId: String, deviceId: String): List<Station>? {
+    suspend fun getStationsNetwork(countryId: String, deviceId: String): List<Station> {
         try {
             return apiService.getStations(countryId, deviceId).data
         } catch (e: Exception) {
@@ -72,7 +72,7 @@ class StationRepository(
      * The local row is updated first and stays updated even if the network call below fails or is
      * skipped. No exception escapes this method.
      */
-    suspend fun updateStationRemovedFlag(station: Station?, data: RemoveStationRequest) {
+    suspend fun updateStationRemovedFlag(station: Station, data: RemoveStationRequest) {
         stationDao.updateStation(station)
 
         try {
@@ -94,7 +94,7 @@ class StationRepository(
      * Like the other network reads, a failure is recorded and returns an empty list instead of
      * throwing.
      */
-    suspend fun getAllStationByDevice(deviceId: String?): List<Station> {
+    suspend fun getAllStationByDevice(deviceId: String): List<Station> {
         try {
             return apiService.getAllStationByDevice(deviceId).data
         } catch (e: Exception) {

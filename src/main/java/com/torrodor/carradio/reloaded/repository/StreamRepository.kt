@@ -30,7 +30,7 @@ class StreamRepository(
      * A failed request is recorded and returns an empty list instead of throwing, so an empty
      * result may mean the fetch failed.
      */
-    suspend fun getAllStreamsNetwork(): List<Stream>? {
+    suspend fun getAllStreamsNetwork(): List<Stream> {
         try {
             return apiService.getAllStreams().data
         } catch (e: Exception) {

@@ -36,9 +36,9 @@ import timber.log.Timber
 
 class BillingService(
     private val context: Context,
-    private val appRegistry: AppRegistry,
-    private val purchaseRepository: PurchaseRepository,
-    private val registryRepository: RegistryRepository,
+    internal val appRegistry: AppRegistry,
+    internal val purchaseRepository: PurchaseRepository,
+    internal val registryRepository: RegistryRepository,
     private val globalPlaylistRepository: GlobalPlaylistRepository,
     private val countryRepository: CountryRepository,
     private val billingValidationRepository: BillingValidationRepository
@@ -51,7 +51,7 @@ class BillingService(
      * Read once at construction: the device_id preference must already hold a String, or the cast
      * throws and the service cannot be created.
      */
-    private val deviceId = appRegistry.getPreference("device_id") as String
+    internal val deviceId = appRegistry.getPreference<String>("device_id") as String
     /**
      * Filled from product details responses and keyed by product id; a later response for the same
      * id replaces the entry.
@@ -344,7 +344,7 @@ class BillingService(
      * Each insertPreference pairs the local Registry row with a PurchasedSettingRequest for the
      * same key and value, tagged with this device id.
      */
-    private suspend fun resetAlarmFeatures() {
+    internal suspend fun resetAlarmFeatures() {
         registryRepository.insertPreference(Registry("sleep_time", context.getString(
             R.string.select_time)),
             PurchasedSettingRequest("sleep_time", context.getString(
@@ -364,7 +364,7 @@ class BillingService(
         )
     }
 
-    private suspend fun resetArrowPositionFeature() {
+    internal suspend fun resetArrowPositionFeature() {
         registryRepository.insertPreference(
             Registry("selected_arrow_group", "left_arrow"),
             PurchasedSettingRequest("selected_arrow_group", "left_arrow", deviceId)
@@ -372,8 +372,8 @@ class BillingService(
     }
 
     private suspend fun resetFavCountryList() {
-        val storedCountryId = appRegistry.getPreference("stored_country_id") as String?
-        val deviceId = appRegistry.getPreference("device_id") as String
+        val storedCountryId = appRegistry.getPreference<String?>("stored_country_id") as String?
+        val deviceId = appRegistry.getPreference<String>("device_id") as String
         val countries = countryRepository.getCountriesDao()
         for (country in countries) {
             // If stored_country_id is unset, storedCountryId is null and never equals an id
@@ -424,7 +424,7 @@ class BillingService(
      * has_premium is always cleared, but an active subscription keeps premium themes, settings,
      * countries and global favourites. Without one, all of these are reset.
      */
-    private suspend fun resetPremiumFeatures(hasSubscription: Boolean) {
+    internal suspend fun resetPremiumFeatures(hasSubscription: Boolean) {
         appRegistry.setPreference("has_premium", false)
         if (hasSubscription) return
         val themeList = Constants.AppTheme.PREMIUM_COLORS
@@ -434,7 +434,7 @@ class BillingService(
         resetGlobalFav()
     }
 
-    private suspend fun resetSpeedLimitFeatures() {
+    internal suspend fun resetSpeedLimitFeatures() {
         registryRepository.insertPreference(
             Registry(
                 "show_speed_signs",
@@ -453,7 +453,7 @@ class BillingService(
      * among activeProducts. Each subscription-based product missing from activeProducts resets its
      * own feature, and theme ids are gathered so the skin is checked once at the end.
      */
-    private suspend fun resetSubscriptionFeatures(activeProducts: List<String>) {
+    internal suspend fun resetSubscriptionFeatures(activeProducts: List<String>) {
         appRegistry.setPreference("has_subscription", false)
         val themeList: MutableList<Theme> = ArrayList()
         if (!activeProducts.contains("premium_pack")) {
@@ -523,7 +523,7 @@ class BillingService(
      * Does nothing if no skin is stored; otherwise the skin falls back to the default only when
      * its name matches one of the given themes.
      */
-    private suspend fun resetThemeRegistry(themeList: List<Theme>) {
+    internal suspend fun resetThemeRegistry(themeList: List<Theme>) {
         val registry = registryRepository.getPreference("selected_skin") ?: return
         var shouldResetTheme = false
         for (theme in themeList) {
@@ -543,7 +543,7 @@ class BillingService(
         }
     }
 
-    private suspend fun resetVolumeFeatures() {
+    internal suspend fun resetVolumeFeatures() {
         registryRepository.insertPreference(
             Registry(
                 "volume_change",
@@ -592,10 +592,12 @@ class BillingService(
             } else if (productId == "premium_pack") {
                 appRegistry.setPreference("has_premium", true)
             }
+            // Every feature gate reads ownership from the purchase log
+            recordPurchase(purchase)
         }
     }
 
-    private fun shouldResetFeature(sku: String, hasSubscription: Boolean): Boolean {
+    internal fun shouldResetFeature(sku: String, hasSubscription: Boolean): Boolean {
         // If has_subscription preference is false, check if the sku in the subscriptions sku list
         return Constants.Products.SUBSCRIPTION_BASED_PRODUCTS.contains(sku) && !hasSubscription
     }
@@ -653,5 +655,40 @@ class BillingService(
      */
     fun getProductDetails(): MutableMap<String, ProductDetails> {
         return productDetailsMap
+    }
+
+    /**
+     * Entry points of the billing listeners in this package.
+     */
+    companion object {
+        fun handleQueryPurchasesResult(billingService: BillingService, billingResult: BillingResult, purchases: List<Purchase>) {
+            if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+                billingService.syncPurchases(purchases)
+            } else {
+                Timber.d("handleQueryPurchasesResult: ${billingResult.responseCode} ${billingResult.debugMessage}")
+            }
+        }
+
+        fun handleProductDetails(billingService: BillingService, activity: Activity, productId: String, billingResult: BillingResult, productDetailsList: List<ProductDetails>) {
+            val productDetails = productDetailsList.firstOrNull { it.productId == productId }
+            if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && productDetails != null) {
+                billingService.launchBillingFlow(activity, productDetails, productDetails.productType)
+            } else {
+                Timber.e("handleProductDetails: no product details for $productId")
+            }
+        }
+
+        /**
+         * Products that were saved but that the store no longer returns lose their features.
+         */
+        fun handleSavedPurchasesResult(billingService: BillingService, savedPurchases: List<*>, billingResult: BillingResult, purchases: List<Purchase>) {
+            if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) return
+            billingService.serviceScope.launch(Dispatchers.IO) {
+                if (purchases.isEmpty() && savedPurchases.isNotEmpty()) {
+                    billingService.resetSelectedSkin()
+                }
+                billingService.syncPurchasedProducts(purchases.flatMap { it.products })
+            }
+        }
     }
 }

@@ -146,7 +146,7 @@ class MainActivityViewModel(
                 MutableLiveData(registry.preferenceValue)
             } else {
                 // Observers receive null when no sleep_time row is saved.
-                MutableLiveData(null)
+                MutableLiveData<String>(null)
             }
         }
     val sleepTime: LiveData<String> = _sleepTime
@@ -157,7 +157,7 @@ class MainActivityViewModel(
                 MutableLiveData(registry.preferenceValue)
             } else {
                 // Same as sleep_time: null when no row is saved.
-                MutableLiveData(null)
+                MutableLiveData<String>(null)
             }
         }
     val wakeUpTime: LiveData<String> = _wakeUpTime

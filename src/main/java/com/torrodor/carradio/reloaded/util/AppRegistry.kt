@@ -12,7 +12,7 @@ class AppRegistry(context: Context) {
      * reads the stored value.
      */
     @Suppress("UNCHECKED_CAST")
-    fun <T> getPreference(key: String, defaultValue: T? = null): T? {
+    fun <T> getPreference(key: String, defaultValue: T? = null): T {
         var defaultValue = defaultValue
 
         // The list holding the key decides which type is read. Missing keys give -1 for ints and
@@ -45,7 +45,7 @@ class AppRegistry(context: Context) {
             }
         }
 
-        return defaultValue
+        return defaultValue as T
     }
 
     /**

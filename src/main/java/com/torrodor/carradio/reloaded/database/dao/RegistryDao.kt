@@ -19,10 +19,10 @@ interface RegistryDao {
     /**
      * Not suspend, so the query blocks its caller. It returns null when the key is absent.
      */
-    @Query("SELECT * FROM registry WHERE name = :prefKey LIMIT 1")
+    @Query("SELECT * FROM registry WHERE preferenceKey = :prefKey LIMIT 1")
     fun getPreference(prefKey: String): Registry?
 
-    @Query("SELECT * FROM registry WHERE name = :prefKey LIMIT 1")
+    @Query("SELECT * FROM registry WHERE preferenceKey = :prefKey LIMIT 1")
     fun getPreferenceToObserve(prefKey: String): LiveData<Registry>
 
 }

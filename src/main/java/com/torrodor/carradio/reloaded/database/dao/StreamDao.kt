@@ -2,7 +2,7 @@ package com.torrodor.carradio.reloaded.database.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy.IGNORE
+import androidx.room.OnConflictStrategy.Companion.IGNORE
 import androidx.room.Query
 import com.torrodor.carradio.reloaded.model.media.Stream
 
@@ -27,10 +27,6 @@ interface StreamDao {
     @Query("SELECT * FROM stream WHERE stationId = :stationId ORDER BY status DESC, loginfo DESC")
     suspend fun getActiveStreams(stationId: String): List<Stream>
 
-    /**
-     * streamId is matched against the stationId column, so every stream of that station is
-     * deleted.
-     */
-    @Query("DELETE FROM stream WHERE stationId = :streamId")
+    @Query("DELETE FROM stream WHERE id = :streamId")
     suspend fun deleteStream(streamId: Int)
 }

@@ -44,7 +44,7 @@ class MusicQueueNavigator(
             } ?: mediaItem.description
         } else {
             // index beyond the list: fall back to the currently playing song
-            radioService.currentPlayingSong?.let {
+            radioService.getCurrentPlayingSong()?.let {
                 if (it.description != null) {
                     return it.description!!
                 }

@@ -102,7 +102,7 @@ class RadioMediaButtonEventHandler(
                 val functionValue = functionPreference?.preferenceValue ?: "mhz"
                 if ("favourites" == functionValue) {
                     // May be null; it is passed on unchanged to both repositories.
-                    val countryId = appRegistry.getPreference("playing_country_id") as String?
+                    val countryId = appRegistry.getPreference<String>("playing_country_id") as String
 
                     val favourites = favouriteRepository.getFavourites(countryId)
                     favourites?.let { favesList ->

@@ -13,12 +13,12 @@ fun MediaMetadataCompat.toStation(): Station {
     // while null text or URIs become the string "null".
     return Station(
         id = metaDescription.mediaId?.toInt() ?: 0,
-        text = metaDescription.subtitle.toString(),
-        desc = metaDescription.description.toString(),
-        countryCode = metaDescription.extras?.getString("country_id_key") ?: "",
-        frequency = metaDescription.extras?.getString("freq_id_key") ?: "",
-        genre = metaDescription.extras?.getString("genre_id_key") ?: "",
-        image = metaDescription.iconUri.toString(),
-        streamUrl = metaDescription.mediaUri.toString()
+        name = metaDescription.subtitle.toString(),
+        artist = metaDescription.description.toString(),
+        countryId = metaDescription.extras?.getString("country_id_key") ?: "",
+        freq = metaDescription.extras?.getString("freq_id_key") ?: "",
+        title = metaDescription.extras?.getString("genre_id_key") ?: "",
+        stationLogo = metaDescription.iconUri.toString(),
+        workingStream = metaDescription.mediaUri.toString()
     )
 }

@@ -2,14 +2,20 @@ package com.torrodor.carradio.reloaded.model.media
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * Gson fills these from snake_case JSON keys; image is the only nullable field.
  */
+@Entity
 data class Country(
+    @PrimaryKey
     @SerializedName("id")
     var id: Int,
+    @ColumnInfo(name = "name")
     @SerializedName("country_name")
     var countryName: String,
     @SerializedName("image")

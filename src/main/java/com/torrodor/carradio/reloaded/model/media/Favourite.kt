@@ -2,14 +2,19 @@ package com.torrodor.carradio.reloaded.model.media
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
 
 /**
  * countryId is a String here, though Country.id is an Int; position defaults to -1 when not given.
  */
+@Entity(tableName = "favourite", primaryKeys = ["favouritePlaylistType", "order"])
 data class Favourite(
+    @ColumnInfo(name = "favouritePlaylistType")
     var countryId: String,
     var stationId: Int,
     var stationName: String,
+    @ColumnInfo(name = "order")
     var position: Int = -1
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,10 +2,12 @@ package com.torrodor.carradio.reloaded.model.media
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
 
 /**
  * countryId is a String, unlike the Int id of Country.
  */
+@Entity(primaryKeys = ["countryId", "stationId"])
 data class GlobalPlaylistEntity(
     var countryId: String,
     val stationId: Int,

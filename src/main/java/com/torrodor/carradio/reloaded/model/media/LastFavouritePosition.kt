@@ -2,11 +2,17 @@ package com.torrodor.carradio.reloaded.model.media
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * position defaults to -1 when only a countryId is given.
  */
+@Entity
 data class LastFavouritePosition(
+    @PrimaryKey
+    @ColumnInfo(name = "playlistCountryId")
     var countryId: String,
     var position: Int = -1
 ) : Parcelable {

@@ -2,11 +2,17 @@ package com.torrodor.carradio.reloaded.model.media
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * Same parcel layout as GlobalPlaylistEntity: a String countryId then an Int stationId.
  */
+@Entity
 data class LastPlayedCountryStation(
+        @PrimaryKey
+        @ColumnInfo(name = "id")
         var countryId: String,
         val stationId: Int,
     ) : Parcelable {

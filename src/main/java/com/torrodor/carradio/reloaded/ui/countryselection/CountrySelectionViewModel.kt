@@ -1,10 +1,10 @@
 package com.torrodor.carradio.reloaded.ui.countryselection
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 import com.torrodor.carradio.reloaded.CarRadioApplication
 import com.torrodor.carradio.reloaded.exoplayer.RadioService
 import com.torrodor.carradio.reloaded.model.media.Country
@@ -52,15 +52,11 @@ class CountrySelectionViewModel(
     init {
         // A missing preference row arrives as null and is mapped to a default, so observers still
         // receive a value.
-        clockVisibility = Transformations.switchMap(
-            registryRepository.getPreferenceToObserve("show_clock"),
-            ClockVisibilitySwitchMap()
-        )
+        clockVisibility = registryRepository.getPreferenceToObserve("show_clock")
+            .switchMap(ClockVisibilitySwitchMap()::apply)
 
-        selectedSkin = Transformations.switchMap(
-            registryRepository.getPreferenceToObserve("selected_skin"),
-            SelectedSkinSwitchMap()
-        )
+        selectedSkin = registryRepository.getPreferenceToObserve("selected_skin")
+            .switchMap(SelectedSkinSwitchMap()::apply)
     }
 
     fun getClockVisibility(): LiveData<String> {

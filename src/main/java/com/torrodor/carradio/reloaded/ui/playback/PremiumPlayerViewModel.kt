@@ -432,7 +432,7 @@ class PremiumPlayerViewModel(
         return favouriteRepository.getFavourites(countryId)
     }
 
-    suspend fun getStation(stationId: Int): Station {
+    suspend fun getStation(stationId: Int): Station? {
         return stationRepository.getStationDao(stationId)
     }
 

@@ -65,7 +65,7 @@ class SearchDialogViewModel(private val appRegistry: AppRegistry,
             val removeStationRequest = RemoveStationRequest(deviceID, station.id, station.countryId, station.isRemoved)
             stationRepository.updateStationRemovedFlag(station, removeStationRequest)
 
-            RadioService.getServiceInstance().notifyChildrenChanged( "root_id" )  // notify media browser subscribers that the station list changed
+            RadioService.serviceInstance.notifyChildrenChanged( "root_id" )  // notify media browser subscribers that the station list changed
 
         }
     }

@@ -14,7 +14,7 @@ class ShopViewModelFactory(
      * other classes fail their cast at the caller.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ShopViewModel(registryRepository, purchaseRepository) as T
     }
 }

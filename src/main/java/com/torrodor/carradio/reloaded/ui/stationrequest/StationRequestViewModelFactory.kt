@@ -15,7 +15,7 @@ class StationRequestViewModelFactory(
      * Every requested class gets a StationRequestViewModel, so the cast is unchecked.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The view model takes the repositories in the reverse order from this factory's
         // constructor.
         return StationRequestViewModel(extensionRepository, countryRepository) as T

@@ -1,0 +1,5 @@
+package com.torrodor.carradio.reloaded.ui
+
+import androidx.appcompat.app.AppCompatActivity
+
+class MainActivity : AppCompatActivity()
