@@ -11,20 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torrodor.carradio.reloaded.databinding.ActivityMainBindingImpl;
 import com.torrodor.carradio.reloaded.databinding.FragmentCarRadioDialogBindingImpl;
 import com.torrodor.carradio.reloaded.databinding.FragmentCountrySelectionBindingImpl;
-import com.torrodor.carradio.reloaded.databinding.FragmentCountrySelectionBindingSw480dpImpl;
-import com.torrodor.carradio.reloaded.databinding.FragmentCountrySelectionBindingSw600dpImpl;
-import com.torrodor.carradio.reloaded.databinding.FragmentCountrySelectionBindingSw720dpImpl;
-import com.torrodor.carradio.reloaded.databinding.FragmentCountrySelectionBindingSw820dpImpl;
 import com.torrodor.carradio.reloaded.databinding.FragmentHomeScreenBindingImpl;
-import com.torrodor.carradio.reloaded.databinding.FragmentHomeScreenBindingSw480dpImpl;
-import com.torrodor.carradio.reloaded.databinding.FragmentHomeScreenBindingSw600dpImpl;
-import com.torrodor.carradio.reloaded.databinding.FragmentHomeScreenBindingSw720dpImpl;
-import com.torrodor.carradio.reloaded.databinding.FragmentHomeScreenBindingSw820dpImpl;
 import com.torrodor.carradio.reloaded.databinding.FragmentMenuBindingImpl;
-import com.torrodor.carradio.reloaded.databinding.FragmentMenuBindingSw480dpImpl;
-import com.torrodor.carradio.reloaded.databinding.FragmentMenuBindingSw600dpImpl;
-import com.torrodor.carradio.reloaded.databinding.FragmentMenuBindingSw720dpImpl;
-import com.torrodor.carradio.reloaded.databinding.FragmentMenuBindingSw820dpImpl;
 import com.torrodor.carradio.reloaded.databinding.FragmentPremiumPlayerBindingImpl;
 import com.torrodor.carradio.reloaded.databinding.FragmentPremiumPlayerBindingSw480dpImpl;
 import com.torrodor.carradio.reloaded.databinding.FragmentPremiumPlayerBindingSw600dpImpl;
@@ -52,10 +40,6 @@ import com.torrodor.carradio.reloaded.databinding.FragmentSettingsVolumeBindingS
 import com.torrodor.carradio.reloaded.databinding.FragmentSettingsVolumeBindingSw720dpImpl;
 import com.torrodor.carradio.reloaded.databinding.FragmentSettingsVolumeBindingSw820dpImpl;
 import com.torrodor.carradio.reloaded.databinding.FragmentShopBindingImpl;
-import com.torrodor.carradio.reloaded.databinding.FragmentShopBindingSw480dpImpl;
-import com.torrodor.carradio.reloaded.databinding.FragmentShopBindingSw600dpImpl;
-import com.torrodor.carradio.reloaded.databinding.FragmentShopBindingSw720dpImpl;
-import com.torrodor.carradio.reloaded.databinding.FragmentShopBindingSw820dpImpl;
 import com.torrodor.carradio.reloaded.databinding.FragmentStationRequestBindingImpl;
 import com.torrodor.carradio.reloaded.databinding.FragmentVolumeControlBindingImpl;
 import com.torrodor.carradio.reloaded.databinding.ListItemCountryBindingImpl;
@@ -67,24 +51,12 @@ import com.torrodor.carradio.reloaded.databinding.ListItemFavouriteCountryBindin
 import com.torrodor.carradio.reloaded.databinding.ListItemFavouriteCountryBindingSw720dpImpl;
 import com.torrodor.carradio.reloaded.databinding.ListItemFavouriteCountryBindingSw820dpImpl;
 import com.torrodor.carradio.reloaded.databinding.ListItemFavouriteStationBindingImpl;
-import com.torrodor.carradio.reloaded.databinding.ListItemFavouriteStationBindingSw720dpImpl;
-import com.torrodor.carradio.reloaded.databinding.ListItemFavouriteStationBindingSw820dpImpl;
 import com.torrodor.carradio.reloaded.databinding.ListItemFrequencyBindingImpl;
-import com.torrodor.carradio.reloaded.databinding.ListItemFrequencyBindingSw480dpImpl;
-import com.torrodor.carradio.reloaded.databinding.ListItemFrequencyBindingSw600dpImpl;
 import com.torrodor.carradio.reloaded.databinding.ListItemFrequencyBindingSw720dpImpl;
 import com.torrodor.carradio.reloaded.databinding.ListItemFrequencyBindingSw820dpImpl;
 import com.torrodor.carradio.reloaded.databinding.ListItemStationBindingImpl;
-import com.torrodor.carradio.reloaded.databinding.ListItemStationBindingSw480dpImpl;
-import com.torrodor.carradio.reloaded.databinding.ListItemStationBindingSw600dpImpl;
-import com.torrodor.carradio.reloaded.databinding.ListItemStationBindingSw720dpImpl;
-import com.torrodor.carradio.reloaded.databinding.ListItemStationBindingSw820dpImpl;
 import com.torrodor.carradio.reloaded.databinding.ListItemStationSearchBindingImpl;
 import com.torrodor.carradio.reloaded.databinding.ListItemStationWithFrequencyBindingImpl;
-import com.torrodor.carradio.reloaded.databinding.ListItemStationWithFrequencyBindingSw480dpImpl;
-import com.torrodor.carradio.reloaded.databinding.ListItemStationWithFrequencyBindingSw600dpImpl;
-import com.torrodor.carradio.reloaded.databinding.ListItemStationWithFrequencyBindingSw720dpImpl;
-import com.torrodor.carradio.reloaded.databinding.ListItemStationWithFrequencyBindingSw820dpImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -229,23 +201,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Each variant tag is distinct, so the order of these checks does not change which class
         // is returned; the same holds for every multi-variant case below. Example: a view inflated
-        // from the sw600dp folder carries "layout-sw600dp/fragment_country_selection_0" and gets
+        // from the sw600dp folder carries "layout-sw600dp/fragment_premium_player_0" and gets
         // the Sw600dp binding.
         case  LAYOUT_FRAGMENTCOUNTRYSELECTION: {
           if ("layout/fragment_country_selection_0".equals(tag)) {
             return new FragmentCountrySelectionBindingImpl(bindingComponent, view);
-          }
-          if ("layout-sw480dp/fragment_country_selection_0".equals(tag)) {
-            return new FragmentCountrySelectionBindingSw480dpImpl(bindingComponent, view);
-          }
-          if ("layout-sw820dp/fragment_country_selection_0".equals(tag)) {
-            return new FragmentCountrySelectionBindingSw820dpImpl(bindingComponent, view);
-          }
-          if ("layout-sw600dp/fragment_country_selection_0".equals(tag)) {
-            return new FragmentCountrySelectionBindingSw600dpImpl(bindingComponent, view);
-          }
-          if ("layout-sw720dp/fragment_country_selection_0".equals(tag)) {
-            return new FragmentCountrySelectionBindingSw720dpImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_country_selection is invalid. Received: " + tag);
         }
@@ -253,35 +213,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_home_screen_0".equals(tag)) {
             return new FragmentHomeScreenBindingImpl(bindingComponent, view);
           }
-          if ("layout-sw480dp/fragment_home_screen_0".equals(tag)) {
-            return new FragmentHomeScreenBindingSw480dpImpl(bindingComponent, view);
-          }
-          if ("layout-sw720dp/fragment_home_screen_0".equals(tag)) {
-            return new FragmentHomeScreenBindingSw720dpImpl(bindingComponent, view);
-          }
-          if ("layout-sw820dp/fragment_home_screen_0".equals(tag)) {
-            return new FragmentHomeScreenBindingSw820dpImpl(bindingComponent, view);
-          }
-          if ("layout-sw600dp/fragment_home_screen_0".equals(tag)) {
-            return new FragmentHomeScreenBindingSw600dpImpl(bindingComponent, view);
-          }
           throw new IllegalArgumentException("The tag for fragment_home_screen is invalid. Received: " + tag);
         }
         // The base "layout/" tag is checked last here, unlike some other cases. Because matches
         // are exact, that order has no effect on the result.
         case  LAYOUT_FRAGMENTMENU: {
-          if ("layout-sw720dp/fragment_menu_0".equals(tag)) {
-            return new FragmentMenuBindingSw720dpImpl(bindingComponent, view);
-          }
-          if ("layout-sw820dp/fragment_menu_0".equals(tag)) {
-            return new FragmentMenuBindingSw820dpImpl(bindingComponent, view);
-          }
-          if ("layout-sw480dp/fragment_menu_0".equals(tag)) {
-            return new FragmentMenuBindingSw480dpImpl(bindingComponent, view);
-          }
-          if ("layout-sw600dp/fragment_menu_0".equals(tag)) {
-            return new FragmentMenuBindingSw600dpImpl(bindingComponent, view);
-          }
           if ("layout/fragment_menu_0".equals(tag)) {
             return new FragmentMenuBindingImpl(bindingComponent, view);
           }
@@ -384,20 +320,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_settings_volume is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSHOP: {
-          if ("layout-sw600dp/fragment_shop_0".equals(tag)) {
-            return new FragmentShopBindingSw600dpImpl(bindingComponent, view);
-          }
           if ("layout/fragment_shop_0".equals(tag)) {
             return new FragmentShopBindingImpl(bindingComponent, view);
-          }
-          if ("layout-sw820dp/fragment_shop_0".equals(tag)) {
-            return new FragmentShopBindingSw820dpImpl(bindingComponent, view);
-          }
-          if ("layout-sw720dp/fragment_shop_0".equals(tag)) {
-            return new FragmentShopBindingSw720dpImpl(bindingComponent, view);
-          }
-          if ("layout-sw480dp/fragment_shop_0".equals(tag)) {
-            return new FragmentShopBindingSw480dpImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_shop is invalid. Received: " + tag);
         }
@@ -447,12 +371,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Same three variants as the favourite-country item: base, sw720dp and sw820dp only.
         case  LAYOUT_LISTITEMFAVOURITESTATION: {
-          if ("layout-sw720dp/list_item_favourite_station_0".equals(tag)) {
-            return new ListItemFavouriteStationBindingSw720dpImpl(bindingComponent, view);
-          }
-          if ("layout-sw820dp/list_item_favourite_station_0".equals(tag)) {
-            return new ListItemFavouriteStationBindingSw820dpImpl(bindingComponent, view);
-          }
           if ("layout/list_item_favourite_station_0".equals(tag)) {
             return new ListItemFavouriteStationBindingImpl(bindingComponent, view);
           }
@@ -465,32 +383,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-sw720dp/list_item_frequency_0".equals(tag)) {
             return new ListItemFrequencyBindingSw720dpImpl(bindingComponent, view);
           }
-          if ("layout-sw480dp/list_item_frequency_0".equals(tag)) {
-            return new ListItemFrequencyBindingSw480dpImpl(bindingComponent, view);
-          }
           if ("layout/list_item_frequency_0".equals(tag)) {
             return new ListItemFrequencyBindingImpl(bindingComponent, view);
-          }
-          if ("layout-sw600dp/list_item_frequency_0".equals(tag)) {
-            return new ListItemFrequencyBindingSw600dpImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_item_frequency is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMSTATION: {
-          if ("layout-sw720dp/list_item_station_0".equals(tag)) {
-            return new ListItemStationBindingSw720dpImpl(bindingComponent, view);
-          }
-          if ("layout-sw820dp/list_item_station_0".equals(tag)) {
-            return new ListItemStationBindingSw820dpImpl(bindingComponent, view);
-          }
-          if ("layout-sw480dp/list_item_station_0".equals(tag)) {
-            return new ListItemStationBindingSw480dpImpl(bindingComponent, view);
-          }
           if ("layout/list_item_station_0".equals(tag)) {
             return new ListItemStationBindingImpl(bindingComponent, view);
-          }
-          if ("layout-sw600dp/list_item_station_0".equals(tag)) {
-            return new ListItemStationBindingSw600dpImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_item_station is invalid. Received: " + tag);
         }
@@ -503,20 +403,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The last layout constant, 21, which must stay equal to the number of entries in
         // INTERNAL_LAYOUT_ID_LOOKUP and its capacity.
         case  LAYOUT_LISTITEMSTATIONWITHFREQUENCY: {
-          if ("layout-sw600dp/list_item_station_with_frequency_0".equals(tag)) {
-            return new ListItemStationWithFrequencyBindingSw600dpImpl(bindingComponent, view);
-          }
           if ("layout/list_item_station_with_frequency_0".equals(tag)) {
             return new ListItemStationWithFrequencyBindingImpl(bindingComponent, view);
-          }
-          if ("layout-sw820dp/list_item_station_with_frequency_0".equals(tag)) {
-            return new ListItemStationWithFrequencyBindingSw820dpImpl(bindingComponent, view);
-          }
-          if ("layout-sw720dp/list_item_station_with_frequency_0".equals(tag)) {
-            return new ListItemStationWithFrequencyBindingSw720dpImpl(bindingComponent, view);
-          }
-          if ("layout-sw480dp/list_item_station_with_frequency_0".equals(tag)) {
-            return new ListItemStationWithFrequencyBindingSw480dpImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_item_station_with_frequency is invalid. Received: " + tag);
         }
@@ -598,13 +486,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Holder class, so the 77-entry table is built only on the first call to getLayoutId, not when
+   * Holder class, so the 49-entry table is built only on the first call to getLayoutId, not when
    * the outer class loads.
    */
   private static class InnerLayoutIdLookup {
     /**
      * Requested capacity 77, one slot per tag. HashMap rounds it up to a 128-bucket table whose
-     * resize threshold is 96 at the default 0.75 load factor, so all 77 entries fit without a
+     * resize threshold is 96 at the default 0.75 load factor, so all 49 entries fit without a
      * rehash.
      */
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(77);
@@ -615,23 +503,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/fragment_car_radio_dialog_0", R.layout.fragment_car_radio_dialog);
       sKeys.put("layout/fragment_country_selection_0", R.layout.fragment_country_selection);
-      // Several keys map to one value: the five fragment_country_selection tags all give
-      // R.layout.fragment_country_selection. The map is therefore not invertible, and the tag is
-      // still needed to pick the variant class.
-      sKeys.put("layout-sw480dp/fragment_country_selection_0", R.layout.fragment_country_selection);
-      sKeys.put("layout-sw820dp/fragment_country_selection_0", R.layout.fragment_country_selection);
-      sKeys.put("layout-sw600dp/fragment_country_selection_0", R.layout.fragment_country_selection);
-      sKeys.put("layout-sw720dp/fragment_country_selection_0", R.layout.fragment_country_selection);
       sKeys.put("layout/fragment_home_screen_0", R.layout.fragment_home_screen);
-      sKeys.put("layout-sw480dp/fragment_home_screen_0", R.layout.fragment_home_screen);
-      sKeys.put("layout-sw720dp/fragment_home_screen_0", R.layout.fragment_home_screen);
-      sKeys.put("layout-sw820dp/fragment_home_screen_0", R.layout.fragment_home_screen);
-      sKeys.put("layout-sw600dp/fragment_home_screen_0", R.layout.fragment_home_screen);
-      sKeys.put("layout-sw720dp/fragment_menu_0", R.layout.fragment_menu);
-      sKeys.put("layout-sw820dp/fragment_menu_0", R.layout.fragment_menu);
-      sKeys.put("layout-sw480dp/fragment_menu_0", R.layout.fragment_menu);
-      sKeys.put("layout-sw600dp/fragment_menu_0", R.layout.fragment_menu);
       sKeys.put("layout/fragment_menu_0", R.layout.fragment_menu);
+      // Several keys map to one value: the five fragment_premium_player tags all give
+      // R.layout.fragment_premium_player. The map is therefore not invertible, and the tag is
+      // still needed to pick the variant class.
       sKeys.put("layout-sw820dp/fragment_premium_player_0", R.layout.fragment_premium_player);
       sKeys.put("layout-sw480dp/fragment_premium_player_0", R.layout.fragment_premium_player);
       sKeys.put("layout-sw720dp/fragment_premium_player_0", R.layout.fragment_premium_player);
@@ -658,11 +534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout-sw820dp/fragment_settings_volume_0", R.layout.fragment_settings_volume);
       sKeys.put("layout-sw720dp/fragment_settings_volume_0", R.layout.fragment_settings_volume);
       sKeys.put("layout/fragment_settings_volume_0", R.layout.fragment_settings_volume);
-      sKeys.put("layout-sw600dp/fragment_shop_0", R.layout.fragment_shop);
       sKeys.put("layout/fragment_shop_0", R.layout.fragment_shop);
-      sKeys.put("layout-sw820dp/fragment_shop_0", R.layout.fragment_shop);
-      sKeys.put("layout-sw720dp/fragment_shop_0", R.layout.fragment_shop);
-      sKeys.put("layout-sw480dp/fragment_shop_0", R.layout.fragment_shop);
       sKeys.put("layout/fragment_station_request_0", R.layout.fragment_station_request);
       sKeys.put("layout/fragment_volume_control_0", R.layout.fragment_volume_control);
       sKeys.put("layout-sw600dp/list_item_country_0", R.layout.list_item_country);
@@ -675,25 +547,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/list_item_favourite_country_0", R.layout.list_item_favourite_country);
       sKeys.put("layout-sw720dp/list_item_favourite_country_0", R.layout.list_item_favourite_country);
       sKeys.put("layout-sw820dp/list_item_favourite_country_0", R.layout.list_item_favourite_country);
-      sKeys.put("layout-sw720dp/list_item_favourite_station_0", R.layout.list_item_favourite_station);
-      sKeys.put("layout-sw820dp/list_item_favourite_station_0", R.layout.list_item_favourite_station);
       sKeys.put("layout/list_item_favourite_station_0", R.layout.list_item_favourite_station);
       sKeys.put("layout-sw820dp/list_item_frequency_0", R.layout.list_item_frequency);
       sKeys.put("layout-sw720dp/list_item_frequency_0", R.layout.list_item_frequency);
-      sKeys.put("layout-sw480dp/list_item_frequency_0", R.layout.list_item_frequency);
       sKeys.put("layout/list_item_frequency_0", R.layout.list_item_frequency);
-      sKeys.put("layout-sw600dp/list_item_frequency_0", R.layout.list_item_frequency);
-      sKeys.put("layout-sw720dp/list_item_station_0", R.layout.list_item_station);
-      sKeys.put("layout-sw820dp/list_item_station_0", R.layout.list_item_station);
-      sKeys.put("layout-sw480dp/list_item_station_0", R.layout.list_item_station);
       sKeys.put("layout/list_item_station_0", R.layout.list_item_station);
-      sKeys.put("layout-sw600dp/list_item_station_0", R.layout.list_item_station);
       sKeys.put("layout/list_item_station_search_0", R.layout.list_item_station_search);
-      sKeys.put("layout-sw600dp/list_item_station_with_frequency_0", R.layout.list_item_station_with_frequency);
       sKeys.put("layout/list_item_station_with_frequency_0", R.layout.list_item_station_with_frequency);
-      sKeys.put("layout-sw820dp/list_item_station_with_frequency_0", R.layout.list_item_station_with_frequency);
-      sKeys.put("layout-sw720dp/list_item_station_with_frequency_0", R.layout.list_item_station_with_frequency);
-      sKeys.put("layout-sw480dp/list_item_station_with_frequency_0", R.layout.list_item_station_with_frequency);
     }
   }
 }

@@ -92,6 +92,11 @@ public class ListItemFrequencyBindingSw720dpImpl extends ListItemFrequencyBindin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing under the lock means a concurrent setStation either lands in this

@@ -88,6 +88,11 @@ public class ListItemFrequencyBindingSw820dpImpl extends ListItemFrequencyBindin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and reset atomically, so bits set during this pass trigger another

@@ -69,6 +69,11 @@ public class ListItemStationSearchBindingImpl extends ListItemStationSearchBindi
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There are no expressions to apply, so clearing the flags is all that makes
         // hasPendingBindings return false.

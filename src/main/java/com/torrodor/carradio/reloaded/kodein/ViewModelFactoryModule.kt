@@ -24,6 +24,12 @@ import org.kodein.di.provider
 val viewModelFactoryModule = DI.Module("viewModelFactoryModule") {
     // provider builds a new factory on every request rather than sharing one.
     bind { provider { SearchDialogViewModelFactory(instance(), instance()) } }
+    bind(createBinding = MainActivityViewModelFactoryBinding(this))
+    bind(createBinding = MenuViewModelFactoryBinding(this))
+    bind(createBinding = PremiumPlayerViewModelFactoryBinding(this))
+    bind(createBinding = SettingsViewModelFactoryBinding(this))
+    bind(createBinding = ShopViewModelFactoryBinding(this))
+    bind(createBinding = StationRequestViewModelFactoryBinding(this))
     bind<HomeViewModelFactory> {
         // provider, unlike singleton, builds a new factory on every retrieval and resolves its
         // dependencies again each time.

@@ -21,7 +21,7 @@ class CarRadioDialogFragment : DialogFragment(), DIAware {
      * Child container that falls back to the nearest enclosing DI, so this fragment can add
      * bindings without touching the parent's.
      */
-    override val di: DI by subDI(closestDI())
+    override val di: DI by subDI(closestDI()) {}
 
     private val args: CarRadioDialogFragmentArgs by navArgs()
 

@@ -244,7 +244,7 @@ class HomeFragment : Fragment(), DIAware {
 
         // True leaves for the player screen. False keeps this screen and shows the loading text
         // and animation.
-        viewModel.isAsyncDone().observe(viewLifecycleOwner) { isAsyncStatus ->
+        viewModel.isAsyncDone.observe(viewLifecycleOwner) { isAsyncStatus ->
             if (isAsyncStatus) {
                 safeNavigate(
                     HomeFragmentDirections

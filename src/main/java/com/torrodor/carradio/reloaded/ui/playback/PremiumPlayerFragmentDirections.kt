@@ -16,14 +16,15 @@ class PremiumPlayerFragmentDirections private constructor() {
         val buttonMessage: String = "Buy",
         val destination: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int =
             R.id.action_premiumPlayerFragment_to_carRadioDialogFragment
 
         /**
          * The keys must match the argument names the dialog destination reads. A null destination
          * is still stored, so the key is present with a null value.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             return Bundle().apply {
                 putString("dialogMessage", this@ActionPremiumPlayerFragmentToCarRadioDialogFragment.dialogMessage)
                 putString("buttonMessage", this@ActionPremiumPlayerFragmentToCarRadioDialogFragment.buttonMessage)

@@ -26,11 +26,10 @@ import org.kodein.di.instance
 class ShopFragment : Fragment(), DIAware {
 
     // Sub-container that extends the closest parent DI
-    override val di: DI by closestDI().provideDelegate(this, null).let { parentDI ->
-        DI.lazy(false) {
-            extend(parentDI.value, false, Copy.NonCached)
-        }
+    override val di: DI by DI.lazy(false) {
+        extend(parentDI, false, Copy.NonCached)
     }
+    private val parentDI by closestDI()
 
     private lateinit var viewModel: ShopViewModel
     private lateinit var binding: FragmentShopBinding
@@ -119,7 +118,7 @@ class ShopFragment : Fragment(), DIAware {
     private fun getProductTitle(sku: String, defaultName: String): String {
         var title = defaultName
 
-        billingService.productDetails[sku]?.run {
+        billingService.getProductDetails()[sku]?.run {
             // Keeps only the text before the first '(', so "Timer (Car Radio)" becomes "Timer "
             // with its trailing space. A title without '(' is used whole, and a product with no
             // loaded details keeps defaultName.

@@ -24,11 +24,10 @@ import org.kodein.di.instance
 class StationRequestFragment : DialogFragment(), DIAware {
 
     // Sub-DI extending the closest parent DI without caching copied bindings
-    override val di: DI by closestDI().provideDelegate(this, null).let { parentDI ->
-        DI.lazy {
-            extend(parentDI.value, copy = Copy.NonCached)
-        }
+    override val di: DI by DI.lazy {
+        extend(parentDI, copy = Copy.NonCached)
     }
+    private val parentDI by closestDI()
 
     /**
      * Resolved from the sub-DI on first access, which is in onCreateView.
