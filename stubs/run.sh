@@ -2,6 +2,8 @@
 # Starts/stops the four stand-in servers (backend 8086, radio_stream 8087, music_search 8088,
 # mailjet 8089) with python3. Usage: bash stubs/run.sh start|stop  (from any directory).
 # Pids go to stubs/.pids, logs to stubs/logs/<name>.log.
+# The build calls `run.sh maven`: it starts the servers unless they already run, and stops them
+# again when the calling Maven process ends.
 DIR="$(cd "$(dirname "${BASH_SOURCE[0]}")" && pwd)"
 PIDS="$DIR/.pids"
 SERVERS="backend:8086 radio_stream:8087 music_search:8088 mailjet:8089"
@@ -22,7 +24,7 @@ start() {
   mkdir -p "$DIR/logs"
   for s in $SERVERS; do
     name=${s%%:*}; port=${s##*:}
-    python3 "$DIR/$name.py" "$port" >>"$DIR/logs/$name.log" 2>&1 &
+    python3 "$DIR/$name.py" "$port" </dev/null >>"$DIR/logs/$name.log" 2>&1 &
     echo "$name $!" >> "$PIDS"
   done
   deadline=$(( $(date +%s) + 10 ))
@@ -43,8 +45,17 @@ start() {
   done
 }
 
+maven() {
+  [ -f "$PIDS" ] && { echo "stand-ins already running"; return 0; }
+  owner=$PPID
+  start
+  nohup bash -c "while kill -0 $owner 2>/dev/null; do sleep 1; done; bash '$DIR/run.sh' stop" \
+    </dev/null >/dev/null 2>&1 &
+}
+
 case "$1" in
   start) start ;;
   stop) stop ;;
+  maven) maven ;;
   *) echo "usage: bash $0 start|stop" >&2; exit 2 ;;
 esac

@@ -1,25 +1,18 @@
 package com.torrodor.carradio.reloaded
 
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
-import androidx.media.MediaBrowserServiceCompat
 import androidx.lifecycle.LiveData
 import androidx.work.impl.WorkManagerImpl
 import com.torrodor.carradio.reloaded.database.AppDatabase
-import com.torrodor.carradio.reloaded.exoplayer.RadioService
 import org.junit.After
 import org.kodein.di.direct
 import org.kodein.di.instance
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Robolectric builds a new CarRadioApplication for every test but keeps static state: the
  * database and WorkManager singletons are dropped after each test so the next one starts clean.
- * Robolectric is the app's host here: hostRadioService binds RadioService for the app's media
- * browser as the system would.
  */
 abstract class AppTest {
 
@@ -43,14 +36,6 @@ abstract class AppTest {
             Thread.sleep(10)
         }
         return value
-    }
-
-    fun hostRadioService() {
-        val service = Robolectric.buildService(RadioService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, RadioService::class.java),
-            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
-        )
     }
 
     @After

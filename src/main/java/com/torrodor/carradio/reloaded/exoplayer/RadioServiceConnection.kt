@@ -36,18 +36,15 @@ class RadioServiceConnection(context: Context) {
 
     private val mediaBrowserConnectionCallback = MediaBrowserConnectionCallback(context)
 
-    // Connects when the playback side is first used, not when the app starts
-    private val mediaBrowser by lazy {
-        MediaBrowserCompat(
-            context,
-            ComponentName(context, RadioService::class.java),
-            mediaBrowserConnectionCallback,
-            null
-        ).apply { connect() }
-    }
+    private val mediaBrowser = MediaBrowserCompat(
+        context,
+        ComponentName(context, RadioService::class.java),
+        mediaBrowserConnectionCallback,
+        null
+    ).apply { connect() }
 
     val transportControls: MediaControllerCompat.TransportControls
-        get() = mediaBrowser.run { mediaController.transportControls }
+        get() = mediaController.transportControls
 
     fun subscribe(parentId: String, callback: MediaBrowserCompat.SubscriptionCallback) {
         mediaBrowser.subscribe(parentId, callback)
