@@ -1,12 +1,17 @@
 package com.torrodor.carradio.reloaded
 
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.navigation.fragment.NavHostFragment
 import androidx.work.impl.WorkManagerImpl
 import com.torrodor.carradio.reloaded.database.AppDatabase
+import com.torrodor.carradio.reloaded.ui.MainActivity
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.kodein.di.direct
 import org.kodein.di.instance
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -21,6 +26,29 @@ abstract class AppTest {
     inline fun <reified T : Any> get(): T = app.di.direct.instance()
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper until the condition holds (work on other threads posts back to it). */
+    fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition() && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(20)
+        }
+        assertTrue("condition not reached in time", condition())
+    }
+
+    /** Starts the app's activity as a user does, with the navigation graph's first screen. */
+    fun startApp(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+
+    val MainActivity.navHost: NavHostFragment
+        get() = supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+
+    val MainActivity.destination: Int? get() = navHost.navController.currentDestination?.id
+
+    /** The fragment on top of the navigation host. */
+    inline fun <reified T : Fragment> MainActivity.screen(): T =
+        navHost.childFragmentManager.fragments.last() as T
 
     /**
      * Observes the LiveData until it holds a value that passes the check (Room computes on its own

@@ -36,7 +36,7 @@ class RegistryRepository(
 
     fun getPreference(prefKey: String): Registry? = registryDao.getPreference(prefKey)
 
-    fun getPreferenceToObserve(prefKey: String): LiveData<Registry> =
+    fun getPreferenceToObserve(prefKey: String): LiveData<Registry?> =
         registryDao.getPreferenceToObserve(prefKey)
 
     suspend fun insertPreference(pref: Registry, data: PurchasedSettingRequest) {

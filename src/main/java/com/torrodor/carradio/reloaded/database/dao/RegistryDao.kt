@@ -23,6 +23,6 @@ interface RegistryDao {
     fun getPreference(prefKey: String): Registry?
 
     @Query("SELECT * FROM registry WHERE preferenceKey = :prefKey LIMIT 1")
-    fun getPreferenceToObserve(prefKey: String): LiveData<Registry>
+    fun getPreferenceToObserve(prefKey: String): LiveData<Registry?>
 
 }
