@@ -14,6 +14,7 @@ import org.kodein.di.instance
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Robolectric builds a new CarRadioApplication for every test but keeps static state: the
@@ -27,11 +28,14 @@ abstract class AppTest {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Idles the main looper until the condition holds (work on other threads posts back to it). */
-    fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
+    /**
+     * Runs the main looper until the condition holds. Robolectric's clock moves at half the real
+     * pace, so the player's threads get their timed work and a stream arrives faster than it plays.
+     */
+    fun waitUntil(seconds: Int = 10, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
         while (!condition() && System.currentTimeMillis() < end) {
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(20)
         }
         assertTrue("condition not reached in time", condition())

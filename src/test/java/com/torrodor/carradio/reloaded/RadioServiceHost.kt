@@ -1,14 +1,23 @@
 package com.torrodor.carradio.reloaded
 
+import android.content.Context
 import android.content.Intent
+import android.media.MediaMetadata
+import android.media.session.MediaController
+import android.media.session.MediaSession
 import android.content.ServiceConnection
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.KeyEvent
 import com.torrodor.carradio.reloaded.exoplayer.RadioService
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.shadows.ShadowMediaController
+import org.robolectric.shadows.ShadowMediaSession
 
 /**
  * Robolectric is the app's host: when the app binds RadioService (its media browser does so at
@@ -28,4 +37,92 @@ class RadioServiceHost : ShadowContextImpl() {
         }
         return true
     }
+}
+
+/**
+ * Robolectric keeps a media controller apart from its session; as the system would, the host
+ * hands the session's metadata and queue on to the controllers of that session, and their
+ * transport controls and media buttons on to the session's callback.
+ */
+@Implements(MediaSession::class)
+class HostedMediaSession : ShadowMediaSession() {
+    @RealObject
+    private lateinit var session: MediaSession
+
+    @Implementation
+    fun setCallback(callback: MediaSession.Callback?, handler: Handler?) {
+        if (callback != null) callbacks[session.sessionToken] = callback to (handler ?: Handler(Looper.getMainLooper()))
+    }
+
+    @Implementation
+    fun setMetadata(metadata: MediaMetadata?) {
+        controllersOf(session.sessionToken).forEach {
+            it.setMetadata(metadata)
+            it.executeOnMetadataChanged(metadata)
+        }
+    }
+
+    @Implementation
+    fun setQueue(queue: List<MediaSession.QueueItem>?) {
+        controllersOf(session.sessionToken).forEach { it.queue = queue }
+    }
+
+    companion object {
+        val callbacks = mutableMapOf<MediaSession.Token, Pair<MediaSession.Callback, Handler>>()
+        val controllers = mutableListOf<HostedMediaController>()
+
+        fun controllersOf(token: MediaSession.Token) = controllers.filter { it.token == token }
+
+        fun send(token: MediaSession.Token, call: MediaSession.Callback.() -> Unit) {
+            callbacks[token]?.let { (callback, handler) -> handler.post { callback.call() } }
+        }
+    }
+}
+
+@Implements(MediaController::class)
+class HostedMediaController : ShadowMediaController() {
+    lateinit var token: MediaSession.Token
+
+    @Implementation
+    override fun __constructor__(context: Context, sessionToken: MediaSession.Token) {
+        super.__constructor__(context, sessionToken)
+        token = sessionToken
+        HostedMediaSession.controllers += this
+    }
+
+    var queue: List<MediaSession.QueueItem>? = null
+        @Implementation get
+
+    @Implementation
+    fun dispatchMediaButtonEvent(keyEvent: KeyEvent): Boolean {
+        HostedMediaSession.send(token) {
+            onMediaButtonEvent(Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, keyEvent))
+        }
+        return true
+    }
+}
+
+@Implements(className = "android.media.session.MediaController\$TransportControls")
+class HostedTransportControls {
+    @RealObject
+    private lateinit var controls: Any
+
+    private val token: MediaSession.Token
+        get() = (controls.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }
+            .get(controls) as MediaController).sessionToken
+
+    @Implementation
+    fun play() = HostedMediaSession.send(token) { onPlay() }
+
+    @Implementation
+    fun pause() = HostedMediaSession.send(token) { onPause() }
+
+    @Implementation
+    fun playFromMediaId(mediaId: String, extras: Bundle?) = HostedMediaSession.send(token) { onPlayFromMediaId(mediaId, extras) }
+
+    @Implementation
+    fun skipToNext() = HostedMediaSession.send(token) { onSkipToNext() }
+
+    @Implementation
+    fun skipToPrevious() = HostedMediaSession.send(token) { onSkipToPrevious() }
 }

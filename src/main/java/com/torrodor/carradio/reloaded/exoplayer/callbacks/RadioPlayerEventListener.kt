@@ -1,5 +1,6 @@
 package com.torrodor.carradio.reloaded.exoplayer.callbacks
 
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.metadata.Metadata
@@ -36,6 +37,15 @@ class RadioPlayerEventListener(
                 }
             }
         }
+    }
+
+    /**
+     * Any change of station (skip, next in the queue) becomes the service's playing song.
+     */
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+        radioService.updateCurrentPlayingSong(
+            radioService.streamSource.mediaMetadataList.firstOrNull { it.description.mediaId == mediaItem?.mediaId }
+        )
     }
 
     override fun onPlayerError(error: PlaybackException) {

@@ -1,0 +1,157 @@
+package com.torrodor.carradio.reloaded.ui.playback
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.support.v4.media.session.PlaybackStateCompat
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.torrodor.carradio.reloaded.R
+import com.torrodor.carradio.reloaded.databinding.FragmentPremiumPlayerBinding
+import com.torrodor.carradio.reloaded.model.enums.Theme
+import com.torrodor.carradio.reloaded.util.Status
+import com.torrodor.carradio.reloaded.util.adapter.StationPagerAdapter
+import com.torrodor.carradio.reloaded.util.extensions.rateAppIfUserReachedThreshold
+import com.torrodor.carradio.reloaded.util.extensions.safeNavigate
+import com.torrodor.carradio.reloaded.util.extensions.showToast
+import org.kodein.di.Copy
+import org.kodein.di.DI
+import org.kodein.di.DIAware
+import org.kodein.di.android.x.closestDI
+import org.kodein.di.instance
+
+/**
+ * The player: the stations of the chosen country (or of the global playlist) in a pager, with
+ * play/pause, next and previous, and the now-playing text of the stream.
+ */
+class PremiumPlayerFragment : Fragment(), DIAware {
+
+    override val di by DI.lazy(false) {
+        extend(parentDI, copy = Copy.NonCached)
+    }
+    private val parentDI by closestDI()
+    private val viewModelFactory: PremiumPlayerViewModelFactory by instance()
+    lateinit var viewModel: PremiumPlayerViewModel
+    private lateinit var binding: FragmentPremiumPlayerBinding
+    private val stationAdapter = StationPagerAdapter(R.layout.list_item_station)
+    private val frequencyAdapter = StationPagerAdapter(R.layout.list_item_frequency)
+    private var playingStationId = -1
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_premium_player, container, false)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(PremiumPlayerViewModel::class.java)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.stationViewPager.adapter = stationAdapter
+        binding.frequencyViewPager.adapter = frequencyAdapter
+        setupBindings()
+        subscribeToObservers()
+        rateAppIfUserReachedThreshold(
+            viewModel.getAppPreference("is_user_rated_the_app"),
+            viewModel.getAppPreference("total_playtime_seconds"),
+            ::launchReviewFlow
+        )
+    }
+
+    private fun setupBindings() {
+        // A page the user turns to starts playing
+        binding.stationViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                val station = stationAdapter.stations.getOrNull(position) ?: return
+                binding.frequencyViewPager.setCurrentItem(position, false)
+                if (station.id != playingStationId) viewModel.playFromMediaId(station.id.toString())
+            }
+        })
+        binding.playPauseBtn.setOnClickListener { viewModel.playOrToggleStation() }
+        binding.nextBtn.setOnClickListener { turnPage(1) }
+        binding.prevBtn.setOnClickListener { turnPage(-1) }
+        binding.menu.setOnClickListener {
+            safeNavigate(PremiumPlayerFragmentDirections.actionPremiumPlayerFragmentToMenuFragment())
+        }
+        binding.volumeControl.setOnClickListener {
+            safeNavigate(PremiumPlayerFragmentDirections.actionPremiumPlayerFragmentToVolumeFragment())
+        }
+        binding.search.setOnClickListener {
+            safeNavigate(PremiumPlayerFragmentDirections.actionPremiumPlayerFragmentToSearchDialogFragment())
+        }
+    }
+
+    private fun turnPage(step: Int) {
+        val count = stationAdapter.itemCount
+        if (count > 0) binding.stationViewPager.currentItem = (binding.stationViewPager.currentItem + step + count) % count
+    }
+
+    private fun subscribeToObservers() {
+        viewModel.mediaItems.observe(viewLifecycleOwner) { resource ->
+            if (resource.status == Status.SUCCESS) {
+                stationAdapter.stations = resource.data ?: listOf()
+                frequencyAdapter.stations = stationAdapter.stations
+                showPlayingStation()
+            }
+        }
+        viewModel.curPlayingStation.observe(viewLifecycleOwner) { metadata ->
+            playingStationId = metadata?.description?.mediaId?.toIntOrNull() ?: -1
+            viewModel.updateMetadata()
+            showPlayingStation()
+        }
+        viewModel.metadata.observe(viewLifecycleOwner) {
+            stationAdapter.setNowPlaying(playingStationId, it)
+        }
+        viewModel.playbackState.observe(viewLifecycleOwner) {
+            binding.playPauseBtn.setImageResource(
+                if (it?.state == PlaybackStateCompat.STATE_PLAYING) android.R.drawable.ic_media_pause
+                else android.R.drawable.ic_media_play
+            )
+        }
+        viewModel.noAvailableStream.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { showToast(getString(R.string.message_no_available_stream)) }
+        }
+        viewModel.clockVisibility.observe(viewLifecycleOwner) {
+            binding.textClock.visibility = if (it == "1") View.VISIBLE else View.GONE
+        }
+        viewModel.logoVisibility.observe(viewLifecycleOwner) { stationAdapter.showLogos = it == "1" }
+        viewModel.selectedSkin.observe(viewLifecycleOwner) {
+            val theme = Theme.getThemeByName(it)
+            binding.root.setBackgroundResource(theme.background)
+            stationAdapter.theme = theme
+        }
+    }
+
+    private fun showPlayingStation() {
+        val index = stationAdapter.indexOf(playingStationId)
+        if (index >= 0) {
+            binding.stationViewPager.setCurrentItem(index, false)
+            binding.frequencyViewPager.setCurrentItem(index, false)
+            stationAdapter.setNowPlaying(playingStationId, viewModel.metadata.value ?: "")
+        }
+    }
+
+    /**
+     * Google Play's in-app review; without Play the store page opens instead. Either way the user
+     * is not asked again.
+     */
+    private fun launchReviewFlow() {
+        val manager = ReviewManagerFactory.create(requireContext())
+        manager.requestReviewFlow().addOnCompleteListener { request ->
+            if (request.isSuccessful) {
+                manager.launchReviewFlow(requireActivity(), request.result)
+            } else {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${requireContext().packageName}")))
+            }
+            viewModel.setAppPreference("is_user_rated_the_app", true)
+        }
+    }
+}

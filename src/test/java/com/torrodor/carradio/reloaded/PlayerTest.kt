@@ -1,0 +1,148 @@
+package com.torrodor.carradio.reloaded
+
+import android.content.Intent
+import android.support.v4.media.session.PlaybackStateCompat
+import android.view.KeyEvent
+import com.torrodor.carradio.reloaded.model.media.Country
+import com.torrodor.carradio.reloaded.model.media.Favourite
+import com.torrodor.carradio.reloaded.model.media.LastFavouritePosition
+import com.torrodor.carradio.reloaded.model.preferences.Registry
+import com.torrodor.carradio.reloaded.network.request.CountrySaveRequest
+import com.torrodor.carradio.reloaded.network.request.FavoriteStationRequest
+import com.torrodor.carradio.reloaded.network.request.PurchasedSettingRequest
+import com.torrodor.carradio.reloaded.repository.CountryRepository
+import com.torrodor.carradio.reloaded.repository.DataSyncRepository
+import com.torrodor.carradio.reloaded.repository.FavouriteRepository
+import com.torrodor.carradio.reloaded.repository.LastFavouritePositionRepository
+import com.torrodor.carradio.reloaded.repository.RegistryRepository
+import com.torrodor.carradio.reloaded.repository.StationRepository
+import com.torrodor.carradio.reloaded.ui.MainActivity
+import com.torrodor.carradio.reloaded.ui.home.HomeFragment
+import com.torrodor.carradio.reloaded.ui.playback.PremiumPlayerFragment
+import com.torrodor.carradio.reloaded.util.AppRegistry
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.util.UUID
+
+/**
+ * Austria (country 1) of the backend stand-in plays streams of stubs/radio_stream.py; by frequency
+ * its stations are Klassik Tirol (3, no frequency), Radio Donau (2) and Antenne Wien (1, whose
+ * first stream fails).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlayerTest : AppTest() {
+
+    private val connection get() = app.radioServiceConnection
+    private val playingId get() = connection.curPlayingStation.value?.description?.mediaId
+    private val isPlaying get() = connection.playbackState.value?.state == PlaybackStateCompat.STATE_PLAYING
+
+    private fun openPlayer(): MainActivity {
+        val registry = get<AppRegistry>()
+        registry.setPreference("device_id", "player-" + UUID.randomUUID())
+        registry.setPreference("country_id", "1")
+        registry.setPreference("stored_country_id", "1")
+        runBlocking {
+            get<DataSyncRepository>().syncStationData("player-test")
+            get<CountryRepository>().insertCountry(Country(1, "Austria", null, "AT", "43"), CountrySaveRequest("", "1"))
+        }
+        val activity = startApp()
+        activity.navHost.navController.navigate(R.id.action_homeFragment_to_premiumPlayerFragment)
+        waitUntil { playingId == "3" && isPlaying }
+        return activity
+    }
+
+    private fun pressMediaButton(keyCode: Int) {
+        connection.mediaController.dispatchMediaButtonEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
+        connection.mediaController.dispatchMediaButtonEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
+    }
+
+    @Test
+    fun theHomeScreenMovesToThePlayerOnceTheStationSyncIsDone() {
+        val activity = startApp()
+        activity.screen<HomeFragment>().viewModel.refreshStations("player-test")
+        waitUntil { activity.destination == R.id.premiumPlayerFragment }
+    }
+
+    @Test
+    fun playNextPreviousAndPauseFromThePlayerScreen() {
+        val activity = openPlayer()
+        assertEquals(R.id.premiumPlayerFragment, activity.destination)
+        activity.requireViewById<android.view.View>(R.id.nextBtn).performClick()
+        waitUntil { playingId == "2" && isPlaying }
+        activity.requireViewById<android.view.View>(R.id.prevBtn).performClick()
+        waitUntil { playingId == "3" && isPlaying }
+        activity.requireViewById<android.view.View>(R.id.playPauseBtn).performClick()
+        waitUntil { connection.playbackState.value?.state == PlaybackStateCompat.STATE_PAUSED }
+    }
+
+    @Test
+    fun theNowPlayingTextFollowsTheStreamTitle() {
+        val activity = openPlayer()
+        val songs = JSONArray(File("../stubs/songs.json").readText())
+        val titles = (0 until songs.length()).map { songs.getJSONObject(it).let { s -> s.getString("artist") + " - " + s.getString("title") } }
+        val viewModel = activity.screen<PremiumPlayerFragment>().viewModel
+        waitUntil { viewModel.metadata.value in titles }
+        assertEquals(viewModel.metadata.value, connection.curPlayingStation.value?.description?.title)
+    }
+
+    @Test
+    fun aStationWhoseFirstStreamFailsPlaysItsNextStream() {
+        openPlayer()
+        connection.transportControls.playFromMediaId("1", null)
+        // the player retries the failing stream before it gives up on it
+        waitUntil(30) { playingId == "1" && isPlaying }
+        assertEquals("http://127.0.0.1:8087/stream/1", connection.curPlayingStation.value?.description?.mediaUri.toString())
+        assertEquals("http://127.0.0.1:8087/stream/1", runBlocking { get<StationRepository>().getStationDao(1) }?.workingStream)
+    }
+
+    @Test
+    fun carMediaButtonsMoveByFrequencyOrThroughTheFavourites() {
+        openPlayer()
+        pressMediaButton(KeyEvent.KEYCODE_MEDIA_NEXT)
+        waitUntil { playingId == "2" }
+
+        runBlocking {
+            get<RegistryRepository>().insertPreference(Registry("wheel_button_function", "favourites"), PurchasedSettingRequest("wheel_button_function", "favourites", ""))
+            get<FavouriteRepository>().insertFavourite(Favourite("1", 1, "Antenne Wien", 0), FavoriteStationRequest("", "1", 1, "Antenne Wien", 0))
+            get<FavouriteRepository>().insertFavourite(Favourite("1", 3, "Klassik Tirol", 4), FavoriteStationRequest("", "1", 3, "Klassik Tirol", 4))
+            get<LastFavouritePositionRepository>().insert(LastFavouritePosition("1", 0))
+        }
+        pressMediaButton(KeyEvent.KEYCODE_MEDIA_NEXT)
+        waitUntil { playingId == "3" }
+        assertEquals(4, runBlocking { get<LastFavouritePositionRepository>().find("1") }?.position)
+    }
+
+    @Test
+    fun theRatePromptShowsAfterTwoHoursUntilTheUserRated() {
+        get<AppRegistry>().setPreference("total_playtime_seconds", 7300L)
+        openPlayer()
+        val prompt = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(prompt.isShowing)
+        prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        // without Google Play the store page opens
+        waitUntil { get<AppRegistry>().getPreference<Boolean>("is_user_rated_the_app") }
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened?.action)
+    }
+
+    @Test
+    fun noRatePromptOnceTheUserRated() {
+        get<AppRegistry>().setPreference("total_playtime_seconds", 7300L)
+        get<AppRegistry>().setPreference("is_user_rated_the_app", true)
+        openPlayer()
+        val latest = ShadowDialog.getLatestDialog()
+        assertFalse(latest is androidx.appcompat.app.AlertDialog && latest.isShowing &&
+            latest.findViewById<android.widget.TextView>(android.R.id.message)?.text == app.getString(R.string.message_rate_app))
+    }
+}
