@@ -1,12 +1,19 @@
 package com.torrodor.carradio.reloaded
 
 import android.os.Looper
+import android.support.v4.media.session.PlaybackStateCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.impl.WorkManagerImpl
 import com.torrodor.carradio.reloaded.database.AppDatabase
+import com.torrodor.carradio.reloaded.model.media.Country
+import com.torrodor.carradio.reloaded.network.request.CountrySaveRequest
+import com.torrodor.carradio.reloaded.repository.CountryRepository
+import com.torrodor.carradio.reloaded.repository.DataSyncRepository
 import com.torrodor.carradio.reloaded.ui.MainActivity
+import com.torrodor.carradio.reloaded.util.AppRegistry
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.kodein.di.direct
@@ -15,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.UUID
 
 /**
  * Robolectric builds a new CarRadioApplication for every test but keeps static state: the
@@ -52,7 +60,7 @@ abstract class AppTest {
 
     /** The fragment on top of the navigation host. */
     inline fun <reified T : Fragment> MainActivity.screen(): T =
-        navHost.childFragmentManager.fragments.last() as T
+        navHost.childFragmentManager.fragments.filterIsInstance<T>().last()
 
     /**
      * Observes the LiveData until it holds a value that passes the check (Room computes on its own
@@ -68,6 +76,30 @@ abstract class AppTest {
             Thread.sleep(10)
         }
         return value
+    }
+
+    val connection get() = app.radioServiceConnection
+    val playingId get() = connection.curPlayingStation.value?.description?.mediaId
+    val isPlaying get() = connection.playbackState.value?.state == PlaybackStateCompat.STATE_PLAYING
+
+    /**
+     * Opens the player on Austria (country 1) of the backend stand-in, whose stations play streams
+     * of stubs/radio_stream.py; by frequency they are Klassik Tirol (3, no frequency), Radio Donau
+     * (2) and Antenne Wien (1, whose first stream fails). Klassik Tirol starts playing.
+     */
+    fun openPlayer(): MainActivity {
+        val registry = get<AppRegistry>()
+        registry.setPreference("device_id", "player-" + UUID.randomUUID())
+        registry.setPreference("country_id", "1")
+        registry.setPreference("stored_country_id", "1")
+        runBlocking {
+            get<DataSyncRepository>().syncStationData("player-test")
+            get<CountryRepository>().insertCountry(Country(1, "Austria", null, "AT", "43"), CountrySaveRequest("", "1"))
+        }
+        val activity = startApp()
+        activity.navHost.navController.navigate(R.id.action_homeFragment_to_premiumPlayerFragment)
+        waitUntil(20) { playingId == "3" && isPlaying }
+        return activity
     }
 
     @After

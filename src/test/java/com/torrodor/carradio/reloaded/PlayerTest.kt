@@ -3,20 +3,15 @@ package com.torrodor.carradio.reloaded
 import android.content.Intent
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.KeyEvent
-import com.torrodor.carradio.reloaded.model.media.Country
 import com.torrodor.carradio.reloaded.model.media.Favourite
 import com.torrodor.carradio.reloaded.model.media.LastFavouritePosition
 import com.torrodor.carradio.reloaded.model.preferences.Registry
-import com.torrodor.carradio.reloaded.network.request.CountrySaveRequest
 import com.torrodor.carradio.reloaded.network.request.FavoriteStationRequest
 import com.torrodor.carradio.reloaded.network.request.PurchasedSettingRequest
-import com.torrodor.carradio.reloaded.repository.CountryRepository
-import com.torrodor.carradio.reloaded.repository.DataSyncRepository
 import com.torrodor.carradio.reloaded.repository.FavouriteRepository
 import com.torrodor.carradio.reloaded.repository.LastFavouritePositionRepository
 import com.torrodor.carradio.reloaded.repository.RegistryRepository
 import com.torrodor.carradio.reloaded.repository.StationRepository
-import com.torrodor.carradio.reloaded.ui.MainActivity
 import com.torrodor.carradio.reloaded.ui.home.HomeFragment
 import com.torrodor.carradio.reloaded.ui.playback.PremiumPlayerFragment
 import com.torrodor.carradio.reloaded.util.AppRegistry
@@ -24,8 +19,6 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,34 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.util.UUID
 
-/**
- * Austria (country 1) of the backend stand-in plays streams of stubs/radio_stream.py; by frequency
- * its stations are Klassik Tirol (3, no frequency), Radio Donau (2) and Antenne Wien (1, whose
- * first stream fails).
- */
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest : AppTest() {
-
-    private val connection get() = app.radioServiceConnection
-    private val playingId get() = connection.curPlayingStation.value?.description?.mediaId
-    private val isPlaying get() = connection.playbackState.value?.state == PlaybackStateCompat.STATE_PLAYING
-
-    private fun openPlayer(): MainActivity {
-        val registry = get<AppRegistry>()
-        registry.setPreference("device_id", "player-" + UUID.randomUUID())
-        registry.setPreference("country_id", "1")
-        registry.setPreference("stored_country_id", "1")
-        runBlocking {
-            get<DataSyncRepository>().syncStationData("player-test")
-            get<CountryRepository>().insertCountry(Country(1, "Austria", null, "AT", "43"), CountrySaveRequest("", "1"))
-        }
-        val activity = startApp()
-        activity.navHost.navController.navigate(R.id.action_homeFragment_to_premiumPlayerFragment)
-        waitUntil { playingId == "3" && isPlaying }
-        return activity
-    }
 
     private fun pressMediaButton(keyCode: Int) {
         connection.mediaController.dispatchMediaButtonEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))

@@ -251,6 +251,9 @@ class StreamSource(
         }
 
 
+        // Stations the user removed stay out of the playlist
+        stationSet = stationSet.filterNot { it.isRemoved }
+
         // Index the loaded stations by id
         stationSet.forEach {
             // A repeated id keeps only the last station in the map, but every entry still reaches

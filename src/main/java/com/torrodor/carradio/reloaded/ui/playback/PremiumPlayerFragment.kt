@@ -10,16 +10,22 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.torrodor.carradio.reloaded.R
 import com.torrodor.carradio.reloaded.databinding.FragmentPremiumPlayerBinding
 import com.torrodor.carradio.reloaded.model.enums.Theme
 import com.torrodor.carradio.reloaded.util.Status
+import com.torrodor.carradio.reloaded.model.media.Favourite
+import com.torrodor.carradio.reloaded.util.adapter.FavouriteCountryAdapter
+import com.torrodor.carradio.reloaded.util.adapter.FavouriteStationAdapter
 import com.torrodor.carradio.reloaded.util.adapter.StationPagerAdapter
 import com.torrodor.carradio.reloaded.util.extensions.rateAppIfUserReachedThreshold
 import com.torrodor.carradio.reloaded.util.extensions.safeNavigate
 import com.torrodor.carradio.reloaded.util.extensions.showToast
+import com.torrodor.carradio.reloaded.util.listener.FavouriteStationClickListener
 import org.kodein.di.Copy
 import org.kodein.di.DI
 import org.kodein.di.DIAware
@@ -30,7 +36,7 @@ import org.kodein.di.instance
  * The player: the stations of the chosen country (or of the global playlist) in a pager, with
  * play/pause, next and previous, and the now-playing text of the stream.
  */
-class PremiumPlayerFragment : Fragment(), DIAware {
+class PremiumPlayerFragment : Fragment(), DIAware, FavouriteStationClickListener {
 
     override val di by DI.lazy(false) {
         extend(parentDI, copy = Copy.NonCached)
@@ -41,6 +47,8 @@ class PremiumPlayerFragment : Fragment(), DIAware {
     private lateinit var binding: FragmentPremiumPlayerBinding
     private val stationAdapter = StationPagerAdapter(R.layout.list_item_station)
     private val frequencyAdapter = StationPagerAdapter(R.layout.list_item_frequency)
+    private val favouriteStationAdapter = FavouriteStationAdapter(this)
+    private val favouriteCountryAdapter = FavouriteCountryAdapter { viewModel.updateService(it.id.toString()) }
     private var playingStationId = -1
 
     override fun onCreateView(
@@ -57,6 +65,10 @@ class PremiumPlayerFragment : Fragment(), DIAware {
         super.onViewCreated(view, savedInstanceState)
         binding.stationViewPager.adapter = stationAdapter
         binding.frequencyViewPager.adapter = frequencyAdapter
+        binding.premiumFavStationRecyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        binding.premiumFavStationRecyclerView.adapter = favouriteStationAdapter
+        binding.favCountryRecyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        binding.favCountryRecyclerView.adapter = favouriteCountryAdapter
         setupBindings()
         subscribeToObservers()
         rateAppIfUserReachedThreshold(
@@ -87,6 +99,22 @@ class PremiumPlayerFragment : Fragment(), DIAware {
         binding.search.setOnClickListener {
             safeNavigate(PremiumPlayerFragmentDirections.actionPremiumPlayerFragmentToSearchDialogFragment())
         }
+        binding.globalFavBtn.setOnClickListener { playingStation()?.let { viewModel.addOrRemoveGlobalPlaylistEntity(it) } }
+        binding.globalListBtn.setOnClickListener { viewModel.updateService("global", true) }
+        binding.removeStationBtn.setOnClickListener { playingStation()?.let { viewModel.removeStationFromList(it) } }
+    }
+
+    private fun playingStation() = stationAdapter.stations.firstOrNull { it.id == playingStationId }
+
+    override fun onFavouriteStationItemClick(favourite: Favourite, position: Int) {
+        if (favourite.stationName.isEmpty()) return
+        viewModel.upsertLastFavouritePosition(favourite.countryId, favourite.position)
+        viewModel.playFromMediaId(favourite.stationId.toString())
+    }
+
+    // A long press stores the playing station in an empty slot, or empties a used one
+    override fun onFavouriteStationLongClick(favourite: Favourite, position: Int) {
+        playingStation()?.let { viewModel.addOrRemoveFavStations(it, favourite, favourite.position) }
     }
 
     private fun turnPage(step: Int) {
@@ -106,6 +134,8 @@ class PremiumPlayerFragment : Fragment(), DIAware {
             playingStationId = metadata?.description?.mediaId?.toIntOrNull() ?: -1
             viewModel.updateMetadata()
             showPlayingStation()
+            favouriteStationAdapter.refreshSelection(playingStationId)
+            showGlobalPlaylistState()
         }
         viewModel.metadata.observe(viewLifecycleOwner) {
             stationAdapter.setNowPlaying(playingStationId, it)
@@ -119,6 +149,17 @@ class PremiumPlayerFragment : Fragment(), DIAware {
         viewModel.noAvailableStream.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { showToast(getString(R.string.message_no_available_stream)) }
         }
+        viewModel.favouriteStations.observe(viewLifecycleOwner) {
+            favouriteStationAdapter.swapItems(viewModel.replenishStandInList(it), playingStationId)
+        }
+        viewModel.favouriteCountries.observe(viewLifecycleOwner) { favouriteCountryAdapter.countries = it }
+        viewModel.globalPlayList.observe(viewLifecycleOwner) { showGlobalPlaylistState() }
+        viewModel.switchRemoveStation.observe(viewLifecycleOwner) {
+            binding.removeStationBtn.visibility = if (it == "1") View.VISIBLE else View.GONE
+        }
+        viewModel.showSearch.observe(viewLifecycleOwner) {
+            binding.search.visibility = if (it == "1") View.VISIBLE else View.GONE
+        }
         viewModel.clockVisibility.observe(viewLifecycleOwner) {
             binding.textClock.visibility = if (it == "1") View.VISIBLE else View.GONE
         }
@@ -128,6 +169,13 @@ class PremiumPlayerFragment : Fragment(), DIAware {
             binding.root.setBackgroundResource(theme.background)
             stationAdapter.theme = theme
         }
+    }
+
+    private fun showGlobalPlaylistState() {
+        binding.globalFavBtn.setImageResource(
+            if (viewModel.isStationPartOfGlobalPlaylist(playingStationId)) android.R.drawable.btn_star_big_on
+            else android.R.drawable.btn_star_big_off
+        )
     }
 
     private fun showPlayingStation() {

@@ -338,8 +338,8 @@ class PremiumPlayerViewModel(
                         favourite,
                         deviceId,
                         position,
-                        playingStation.id,
-                        playingStation.countryId
+                        favourite.stationId,
+                        favourite.countryId
                     )
                 }
             }
@@ -382,8 +382,8 @@ class PremiumPlayerViewModel(
                         favourite,
                         deviceId,
                         position,
-                        playingStation.id,
-                        playingStation.countryId
+                        favourite.stationId,
+                        favourite.countryId
                     )
                 }
             }

@@ -9,6 +9,9 @@ import com.torrodor.carradio.reloaded.databinding.ListItemCountryBinding
 import com.torrodor.carradio.reloaded.model.media.Country
 import com.torrodor.carradio.reloaded.model.media.Station
 
+// The two regional indicator letters of the ISO code show as the country's flag
+fun flagOf(isoCode: String) = isoCode.uppercase().map { String(Character.toChars(0x1F1E6 + (it - 'A'))) }.joinToString("")
+
 /**
  * All countries, each with its flag, its number of stations and a button that marks or unmarks
  * it as a favourite country.
@@ -56,9 +59,7 @@ class CountryAdapter(
         fun bind(country: Country) {
             binding.country = country
             binding.executePendingBindings()
-            // The two regional indicator letters of the ISO code show as the country's flag
-            binding.countryFlag.text = country.isoCode.uppercase()
-                .map { String(Character.toChars(0x1F1E6 + (it - 'A'))) }.joinToString("")
+            binding.countryFlag.text = flagOf(country.isoCode)
             binding.stationSizeTextView.text = stations.count { it.countryId == country.id.toString() }.toString()
 
             binding.countrySelectBtn.setImageResource(
