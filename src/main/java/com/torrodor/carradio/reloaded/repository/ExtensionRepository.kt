@@ -14,7 +14,7 @@ class ExtensionRepository {
         try {
             // The system property carradio.mailjet.url points the client at another host
             val mailjetUrl = System.getProperty("carradio.mailjet.url", "https://api.mailjet.com")
-            val client = MailjetClient(apiKey, secretKey, ClientOptions(mailjetUrl, "v3.1"))
+            val client = MailjetClient(apiKey, secretKey, ClientOptions("v3.1", mailjetUrl))
             val response = client.post(request)
             // Error statuses are only logged; neither they nor exceptions reach the caller.
             if (response.status >= 400) {

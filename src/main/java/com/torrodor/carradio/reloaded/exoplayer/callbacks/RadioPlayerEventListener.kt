@@ -40,9 +40,11 @@ class RadioPlayerEventListener(
     }
 
     /**
-     * Any change of station (skip, next in the queue) becomes the service's playing song.
+     * A change of station by skipping or by playing on becomes the service's playing song; a new
+     * playlist is followed by the seek to the song that preparePlayer already set.
      */
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+        if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED) return
         radioService.updateCurrentPlayingSong(
             radioService.streamSource.mediaMetadataList.firstOrNull { it.description.mediaId == mediaItem?.mediaId }
         )

@@ -1,0 +1,47 @@
+package com.torrodor.carradio.reloaded.ui.settings
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import com.torrodor.carradio.reloaded.util.extensions.safeNavigate
+import org.kodein.di.Copy
+import org.kodein.di.DI
+import org.kodein.di.DIAware
+import org.kodein.di.android.x.closestDI
+import org.kodein.di.instance
+
+/**
+ * A tab of the settings screen. The tabs share the activity's SettingsViewModel with the settings
+ * screen; a choice that needs a product the user does not own opens the premium dialog instead.
+ */
+abstract class SettingsPage : Fragment(), DIAware {
+
+    private val parentDI: DI by closestDI()
+    override val di: DI by DI.lazy(allowSilentOverride = false) {
+        extend(parentDI, copy = Copy.NonCached)
+    }
+    private val viewModelFactory: SettingsViewModelFactory by instance()
+
+    val viewModel: SettingsViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory).get(SettingsViewModel::class.java)
+    }
+
+    private val owned = mutableMapOf<LiveData<Boolean>, Boolean>()
+
+    // Keeps the ownership of the given products known while the page's view lives
+    fun observeOwnership(vararg products: LiveData<Boolean>) = products.forEach { product ->
+        product.observe(viewLifecycleOwner) { owned[product] = it == true }
+    }
+
+    /**
+     * Stores the setting when one of the products (or the monthly subscription) is owned, and
+     * otherwise opens the premium dialog.
+     */
+    fun upsertIfOwned(prefKey: String, prefValue: String, vararg products: LiveData<Boolean>) {
+        if ((products.toList() + viewModel.hasSubscription).any { owned[it] == true }) {
+            viewModel.upsertPreference(prefKey, prefValue)
+        } else {
+            safeNavigate(SettingsFragmentDirections.actionSettingsFragmentToCarRadioDialogFragment())
+        }
+    }
+}
