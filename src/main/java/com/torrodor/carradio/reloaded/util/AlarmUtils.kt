@@ -38,23 +38,21 @@ object AlarmUtils {
         setAlarmManagerRepeat(context, timeOfAlarm, pendingIntent, 1)
     }
 
-    // Repeats the alarm every given number of days, only if its time has not passed yet
+    // Repeats the alarm every given number of days, from its next time
     private fun setAlarmManagerRepeat(
         context: Context, timeOfAlarm: Long, pendingIntent: PendingIntent, day: Int
     ) {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
-        // A time that has already passed today is skipped, not moved to the next day. An inexact
-        // repeat lets the system shift delivery. The interval is day times a day, so 7 gives one
-        // week.
-        if (System.currentTimeMillis() < timeOfAlarm) {
-            alarmManager.setInexactRepeating(
-                AlarmManager.RTC_WAKEUP,
-                timeOfAlarm,
-                day * AlarmManager.INTERVAL_DAY,
-                pendingIntent
-            )
-        }
+        // A time that has already passed today first rings one interval later. An inexact repeat
+        // lets the system shift delivery. The interval is day times a day, so 7 gives one week.
+        val interval = day * AlarmManager.INTERVAL_DAY
+        alarmManager.setInexactRepeating(
+            AlarmManager.RTC_WAKEUP,
+            if (System.currentTimeMillis() < timeOfAlarm) timeOfAlarm else timeOfAlarm + interval,
+            interval,
+            pendingIntent
+        )
     }
 
     private fun setAlarmOnce(context: Context, timeOfAlarm: Long, type: Int) {
