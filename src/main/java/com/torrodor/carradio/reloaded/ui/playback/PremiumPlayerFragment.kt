@@ -1,6 +1,11 @@
 package com.torrodor.carradio.reloaded.ui.playback
 
+import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationListener
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Bundle
 import android.support.v4.media.session.PlaybackStateCompat
@@ -17,11 +22,15 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.torrodor.carradio.reloaded.R
 import com.torrodor.carradio.reloaded.databinding.FragmentPremiumPlayerBinding
 import com.torrodor.carradio.reloaded.model.enums.Theme
+import com.torrodor.carradio.reloaded.model.enums.VolumeAdjustControl
+import com.torrodor.carradio.reloaded.util.Constants
+import com.torrodor.carradio.reloaded.util.VolumeChangeUtil
 import com.torrodor.carradio.reloaded.util.Status
 import com.torrodor.carradio.reloaded.model.media.Favourite
 import com.torrodor.carradio.reloaded.util.adapter.FavouriteCountryAdapter
 import com.torrodor.carradio.reloaded.util.adapter.FavouriteStationAdapter
 import com.torrodor.carradio.reloaded.util.adapter.StationPagerAdapter
+import com.torrodor.carradio.reloaded.util.extensions.allPermissionsGranted
 import com.torrodor.carradio.reloaded.util.extensions.rateAppIfUserReachedThreshold
 import com.torrodor.carradio.reloaded.util.extensions.safeNavigate
 import com.torrodor.carradio.reloaded.util.extensions.showToast
@@ -31,6 +40,7 @@ import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.x.closestDI
 import org.kodein.di.instance
+import kotlin.math.roundToInt
 
 /**
  * The player: the stations of the chosen country (or of the global playlist) in a pager, with
@@ -50,6 +60,8 @@ class PremiumPlayerFragment : Fragment(), DIAware, FavouriteStationClickListener
     private val favouriteStationAdapter = FavouriteStationAdapter(this)
     private val favouriteCountryAdapter = FavouriteCountryAdapter { viewModel.updateService(it.id.toString()) }
     private var playingStationId = -1
+    private var lastKmh = 0
+    private val locationListener = LocationListener { onLocation(it) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -76,6 +88,52 @@ class PremiumPlayerFragment : Fragment(), DIAware, FavouriteStationClickListener
             viewModel.getAppPreference("total_playtime_seconds"),
             ::launchReviewFlow
         )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startSpeedUpdates()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        (requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager).removeUpdates(locationListener)
+    }
+
+    // The vehicle's speed comes with the positions of the location service
+    @SuppressLint("MissingPermission")
+    private fun startSpeedUpdates() {
+        if (!allPermissionsGranted(Constants.REQUIRED_PERMISSIONS)) return
+        (requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 0f, locationListener)
+    }
+
+    private fun onLocation(location: Location) {
+        val kmh = (location.speed * 3.6).roundToInt()
+        binding.textSpeed.text = if (viewModel.speedFormat.value == "mph") {
+            "${(location.speed * 2.23694).roundToInt()} mph"
+        } else {
+            "$kmh km/h"
+        }
+        if (viewModel.showSpeedSigns.value == "1") viewModel.requestMaxSpeed(location.latitude, location.longitude)
+        if (viewModel.volumeChange.value == "1") {
+            val control = VolumeAdjustControl.getVolumeControlByKey(viewModel.volumeControl.value ?: "")
+            if (viewModel.volumeChooseControl.value == "device_control") {
+                VolumeChangeUtil.changeDeviceVolumeBySpeed(kmh, control, requireContext(), kmh > lastKmh)
+            } else {
+                VolumeChangeUtil.changeAppVolumeBySpeed(kmh, control, kmh > lastKmh)
+            }
+        }
+        lastKmh = kmh
+    }
+
+    private fun showSpeedSign() {
+        val signs = viewModel.showSpeedSigns.value == "1" && viewModel.maxSpeed.value != null
+        val inMph = viewModel.speedFormat.value == "mph"
+        binding.kmhImage.visibility = if (signs && !inMph) View.VISIBLE else View.GONE
+        binding.speedSignKmHText.visibility = binding.kmhImage.visibility
+        binding.speedSignBackgroundMph.visibility = if (signs && inMph) View.VISIBLE else View.GONE
+        binding.speedSignMpH.visibility = binding.speedSignBackgroundMph.visibility
     }
 
     private fun setupBindings() {
@@ -159,6 +217,20 @@ class PremiumPlayerFragment : Fragment(), DIAware, FavouriteStationClickListener
         }
         viewModel.showSearch.observe(viewLifecycleOwner) {
             binding.search.visibility = if (it == "1") View.VISIBLE else View.GONE
+        }
+        viewModel.showSpeed.observe(viewLifecycleOwner) {
+            binding.textSpeed.visibility = if (it == "1") View.VISIBLE else View.GONE
+        }
+        viewModel.maxSpeed.observe(viewLifecycleOwner) {
+            binding.speedSignKmHText.text = it?.speedResponseLimit?.kmPHour?.toString()
+            binding.speedSignMpH.text = it?.speedResponseLimit?.milesPHour?.toString()
+            showSpeedSign()
+        }
+        viewModel.showSpeedSigns.observe(viewLifecycleOwner) { showSpeedSign() }
+        viewModel.speedFormat.observe(viewLifecycleOwner) { showSpeedSign() }
+        // Kept current for the speed updates
+        listOf(viewModel.volumeChange, viewModel.volumeControl, viewModel.volumeChooseControl).forEach {
+            it.observe(viewLifecycleOwner) {}
         }
         viewModel.clockVisibility.observe(viewLifecycleOwner) {
             binding.textClock.visibility = if (it == "1") View.VISIBLE else View.GONE

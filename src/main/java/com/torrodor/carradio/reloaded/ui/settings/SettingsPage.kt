@@ -34,11 +34,12 @@ abstract class SettingsPage : Fragment(), DIAware {
     }
 
     /**
-     * Stores the setting when one of the products (or the monthly subscription) is owned, and
-     * otherwise opens the premium dialog.
+     * Stores the setting when one of the products (or, unless it is left out, the monthly
+     * subscription) is owned, and otherwise opens the premium dialog.
      */
-    fun upsertIfOwned(prefKey: String, prefValue: String, vararg products: LiveData<Boolean>) {
-        if ((products.toList() + viewModel.hasSubscription).any { owned[it] == true }) {
+    fun upsertIfOwned(prefKey: String, prefValue: String, vararg products: LiveData<Boolean>, bySubscription: Boolean = true) {
+        val covering = if (bySubscription) products.toList() + viewModel.hasSubscription else products.toList()
+        if (covering.any { owned[it] == true }) {
             viewModel.upsertPreference(prefKey, prefValue)
         } else {
             safeNavigate(SettingsFragmentDirections.actionSettingsFragmentToCarRadioDialogFragment())

@@ -4,10 +4,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.SwitchCompat
 import androidx.databinding.DataBindingUtil
 import com.torrodor.carradio.reloaded.R
 import com.torrodor.carradio.reloaded.databinding.FragmentSettingsVolumeBinding
+import com.torrodor.carradio.reloaded.model.enums.VolumeAdjustControl
 
+/**
+ * The volume tab: volume by speed (its step and whether the app's or the device's volume changes),
+ * the speed shown on the player and its unit (speed_volume product), and the speed-limit signs
+ * (here_subscription).
+ */
 class SettingsVolumeFragment : SettingsPage() {
 
     private lateinit var binding: FragmentSettingsVolumeBinding
@@ -15,5 +22,52 @@ class SettingsVolumeFragment : SettingsPage() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings_volume, container, false)
         return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeOwnership(viewModel.hasSubscription, viewModel.hasVolumeChangePremium, viewModel.hasSpeedLimitSubscription)
+        setupBindings()
+        subscribeToObservers()
+    }
+
+    private fun upsertVolumeSetting(prefKey: String, prefValue: String) =
+        upsertIfOwned(prefKey, prefValue, viewModel.hasVolumeChangePremium)
+
+    private fun SwitchCompat.value() = if (isChecked) "1" else "0"
+
+    private fun setupBindings() = with(binding) {
+        volumeToggle.setOnClickListener { upsertVolumeSetting("volume_change", volumeToggle.value()) }
+        mapOf(upByLowBtn to VolumeAdjustControl.LOW, upByMediumBtn to VolumeAdjustControl.MEDIUM, upByHighBtn to VolumeAdjustControl.HIGH)
+            .forEach { (button, control) -> button.setOnClickListener { upsertVolumeSetting("volume_control_group", control.controlKey) } }
+        appControl.setOnClickListener { upsertVolumeSetting("volume_control_choose", "app_control") }
+        deviceControl.setOnClickListener { upsertVolumeSetting("volume_control_choose", "device_control") }
+        speedToggle.setOnClickListener { upsertVolumeSetting("show_speed", speedToggle.value()) }
+        kmhBtn.setOnClickListener { upsertVolumeSetting("speed_format", "kmh") }
+        mileshBtn.setOnClickListener { upsertVolumeSetting("speed_format", "mph") }
+        speedSignToggle.setOnClickListener {
+            upsertIfOwned("show_speed_signs", speedSignToggle.value(), viewModel.hasSpeedLimitSubscription, bySubscription = false)
+        }
+    }
+
+    private fun subscribeToObservers() = with(viewModel) {
+        volumeChange.observe(viewLifecycleOwner) { binding.volumeToggle.isChecked = it == "1" }
+        volumeControlGroup.observe(viewLifecycleOwner) {
+            binding.volumeControlBtnGroup.check(
+                when (VolumeAdjustControl.getVolumeControlByKey(it)) {
+                    VolumeAdjustControl.LOW -> R.id.upByLowBtn
+                    VolumeAdjustControl.MEDIUM -> R.id.upByMediumBtn
+                    VolumeAdjustControl.HIGH -> R.id.upByHighBtn
+                }
+            )
+        }
+        chooseVolumeControl.observe(viewLifecycleOwner) {
+            binding.chooseControlBtnGroup.check(if (it == "device_control") R.id.deviceControl else R.id.appControl)
+        }
+        showSpeed.observe(viewLifecycleOwner) { binding.speedToggle.isChecked = it == "1" }
+        speedFormat.observe(viewLifecycleOwner) {
+            binding.speedFormatBtnGroup.check(if (it == "mph") R.id.mileshBtn else R.id.kmhBtn)
+        }
+        showSpeedSigns.observe(viewLifecycleOwner) { binding.speedSignToggle.isChecked = it == "1" }
     }
 }
