@@ -42,11 +42,13 @@ abstract class AppTest {
      */
     fun waitUntil(seconds: Int = 10, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
-        while (!condition() && System.currentTimeMillis() < end) {
+        var reached = condition()
+        while (!reached && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(20)
+            reached = condition()
         }
-        assertTrue("condition not reached in time", condition())
+        assertTrue("condition not reached in time", reached)
     }
 
     /** Starts the app's activity as a user does, with the navigation graph's first screen. */
@@ -104,6 +106,8 @@ abstract class AppTest {
 
     @After
     fun resetSingletons() {
+        RadioServiceHost.hosted?.destroy()
+        RadioServiceHost.hosted = null
         val companion = AppDatabase.Companion
         val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
         (field.get(companion) as AppDatabase?)?.close()

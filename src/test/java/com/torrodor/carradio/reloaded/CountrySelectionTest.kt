@@ -3,6 +3,7 @@ package com.torrodor.carradio.reloaded
 import androidx.recyclerview.widget.RecyclerView
 import com.torrodor.carradio.reloaded.network.ApiService
 import com.torrodor.carradio.reloaded.repository.CountryRepository
+import com.torrodor.carradio.reloaded.ui.countryselection.CountrySelectionFragment
 import com.torrodor.carradio.reloaded.util.AppRegistry
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -41,6 +42,7 @@ class CountrySelectionTest : AppTest() {
         toggle(1)
         waitUntil { storedLocally() == listOf("Austria", "Germany") }
         waitUntil { storedOnBackend(device) == listOf("Austria", "Germany") }
+        waitUntil { activity.screen<CountrySelectionFragment>().viewModel.getFavouriteCountries().value?.size == 2 }
 
         toggle(1)
         waitUntil { storedLocally() == listOf("Austria") }

@@ -12,6 +12,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import com.torrodor.carradio.reloaded.exoplayer.RadioService
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
@@ -32,10 +33,16 @@ class RadioServiceHost : ShadowContextImpl() {
             return super.bindService(service, conn, flags)
         }
         Handler(Looper.getMainLooper()).post {
-            val radioService = Robolectric.buildService(RadioService::class.java, service).create().get()
-            conn.onServiceConnected(service.component, radioService.onBind(service))
+            val controller = Robolectric.buildService(RadioService::class.java, service).create()
+            hosted = controller
+            conn.onServiceConnected(service.component, controller.get().onBind(service))
         }
         return true
+    }
+
+    companion object {
+        // The service of the running test, which the test ends with it
+        var hosted: ServiceController<RadioService>? = null
     }
 }
 

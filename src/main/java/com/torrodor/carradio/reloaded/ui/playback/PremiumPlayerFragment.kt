@@ -24,6 +24,7 @@ import com.torrodor.carradio.reloaded.databinding.FragmentPremiumPlayerBinding
 import com.torrodor.carradio.reloaded.model.enums.Theme
 import com.torrodor.carradio.reloaded.model.enums.VolumeAdjustControl
 import com.torrodor.carradio.reloaded.util.Constants
+import com.torrodor.carradio.reloaded.util.SearchMusicUtil
 import com.torrodor.carradio.reloaded.util.VolumeChangeUtil
 import com.torrodor.carradio.reloaded.util.Status
 import com.torrodor.carradio.reloaded.model.media.Favourite
@@ -160,6 +161,9 @@ class PremiumPlayerFragment : Fragment(), DIAware, FavouriteStationClickListener
         binding.globalFavBtn.setOnClickListener { playingStation()?.let { viewModel.addOrRemoveGlobalPlaylistEntity(it) } }
         binding.globalListBtn.setOnClickListener { viewModel.updateService("global", true) }
         binding.removeStationBtn.setOnClickListener { playingStation()?.let { viewModel.removeStationFromList(it) } }
+        // The song that is playing is looked up by its now-playing text
+        binding.searchAppleMusic.setOnClickListener { viewModel.requestSongFromAppleMusic(viewModel.metadata.value ?: "") }
+        binding.searchSpotify.setOnClickListener { viewModel.requestAccessToken() }
     }
 
     private fun playingStation() = stationAdapter.stations.firstOrNull { it.id == playingStationId }
@@ -232,6 +236,19 @@ class PremiumPlayerFragment : Fragment(), DIAware, FavouriteStationClickListener
         listOf(viewModel.volumeChange, viewModel.volumeControl, viewModel.volumeChooseControl).forEach {
             it.observe(viewLifecycleOwner) {}
         }
+        viewModel.showMusicSearch.observe(viewLifecycleOwner) {
+            binding.searchAppleMusic.visibility = if (it == "1") View.VISIBLE else View.GONE
+            binding.searchSpotify.visibility = binding.searchAppleMusic.visibility
+        }
+        viewModel.appleMusicData.observe(viewLifecycleOwner) { data ->
+            data?.let { SearchMusicUtil.setAppleMusic(it, requireContext()) } ?: showNoMusicInfo()
+        }
+        viewModel.getAccessToken.observe(viewLifecycleOwner) { token ->
+            token?.let { viewModel.requestSongFromSpotify(it.accessToken, viewModel.metadata.value ?: "") } ?: showNoMusicInfo()
+        }
+        viewModel.spotifyData.observe(viewLifecycleOwner) { data ->
+            data?.let { SearchMusicUtil.setSpotifyMusic(it, requireContext()) } ?: showNoMusicInfo()
+        }
         viewModel.clockVisibility.observe(viewLifecycleOwner) {
             binding.textClock.visibility = if (it == "1") View.VISIBLE else View.GONE
         }
@@ -242,6 +259,8 @@ class PremiumPlayerFragment : Fragment(), DIAware, FavouriteStationClickListener
             stationAdapter.theme = theme
         }
     }
+
+    private fun showNoMusicInfo() = showToast(getString(R.string.no_info_about_the_music))
 
     private fun showGlobalPlaylistState() {
         binding.globalFavBtn.setImageResource(
