@@ -262,37 +262,7 @@ class BillingService(
         val queryInAppPurchaseParams = QueryPurchasesParams.newBuilder()
             .setProductType(BillingClient.ProductType.INAPP)
             .build()
-        billingClient.queryPurchasesAsync(queryInAppPurchaseParams) { billingResult: BillingResult, inAppPurchases: List<Purchase> ->
-            if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                val querySubsPurchaseParams = QueryPurchasesParams.newBuilder()
-                    .setProductType(BillingClient.ProductType.SUBS)
-                    .build()
-                billingClient.queryPurchasesAsync(querySubsPurchaseParams) { subsBillingResult: BillingResult, subsPurchases: List<Purchase> ->
-                    if (subsBillingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                        val activePurchases: MutableList<Purchase> = ArrayList()
-                        activePurchases.addAll(inAppPurchases)
-                        activePurchases.addAll(subsPurchases)
-                        // Owning nothing clears both flags and resets every paid feature to its
-                        // default.
-                        if (activePurchases.isEmpty()) {
-                            appRegistry.setPreference("has_premium", false)
-                            appRegistry.setPreference("has_subscription", false)
-                            // emptyList makes every premium and subscription-based reset apply.
-                            serviceScope.launch(Dispatchers.IO) {
-                                // Nothing is owned any more, so every paid feature goes back to its default
-                                resetSubscriptionFeatures(emptyList())
-                            }
-                        } else {
-                            syncPurchases(activePurchases)
-                        }
-                    } else {
-                        Timber.d("queryActivePurchases: ${subsBillingResult.responseCode} ${subsBillingResult.debugMessage}")
-                    }
-                }
-            } else {
-                Timber.d("queryActivePurchases: ${billingResult.responseCode} ${billingResult.debugMessage}")
-            }
-        }
+        billingClient.queryPurchasesAsync(queryInAppPurchaseParams, BillingActivePurchasesListener(this))
     }
 
     private fun queryProductDetails(productType: String) {
@@ -316,28 +286,9 @@ class BillingService(
     private fun queryProductDetailsForBillingFlow(
         activity: Activity,
         params: QueryProductDetailsParams,
-        productType: String
+        productId: String
     ) {
-        billingClient.queryProductDetailsAsync(
-            params
-        ) { billingResult, productDetailsList ->
-            if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                if (productDetailsList.isNotEmpty()) {
-                    // Only one product is requested per purchase, so the first entry is the one to
-                    // buy.
-                    val productDetails = productDetailsList[0]
-                    val responseCode = launchBillingFlow(activity, productDetails, productType)
-                    // 0 is BillingResponseCode.OK, so any other code means the flow did not open.
-                    if (responseCode != 0) {
-                        Timber.e("error during launching billing flow")
-                    }
-                } else {
-                    Timber.e("no product details")
-                }
-            } else {
-                Timber.e("queryProductDetailsAsync: ${billingResult.responseCode}")
-            }
-        }
+        billingClient.queryProductDetailsAsync(params, BillingProductDetailsListener(this, activity, productId))
     }
 
     /**
@@ -646,7 +597,7 @@ class BillingService(
         productList.add(product)
         val queryProductDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(productList).build()
 
-        queryProductDetailsForBillingFlow(activity, queryProductDetailsParams, productType)
+        queryProductDetailsForBillingFlow(activity, queryProductDetailsParams, sku)
     }
 
     /**
@@ -661,33 +612,58 @@ class BillingService(
      * Entry points of the billing listeners in this package.
      */
     companion object {
-        fun handleQueryPurchasesResult(billingService: BillingService, billingResult: BillingResult, purchases: List<Purchase>) {
+        /**
+         * The in-app purchases are in hand; the subscription query follows and brings them along,
+         * so both lists are known before anything is decided. A failed query only writes a log
+         * line, so it never revokes anything.
+         */
+        fun handleQueryPurchasesResult(billingService: BillingService, billingResult: BillingResult, inAppPurchases: List<Purchase>) {
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                billingService.syncPurchases(purchases)
+                val querySubsPurchaseParams = QueryPurchasesParams.newBuilder()
+                    .setProductType(BillingClient.ProductType.SUBS)
+                    .build()
+                billingService.billingClient.queryPurchasesAsync(
+                    querySubsPurchaseParams, BillingSavedPurchasesListener(billingService, inAppPurchases)
+                )
             } else {
-                Timber.d("handleQueryPurchasesResult: ${billingResult.responseCode} ${billingResult.debugMessage}")
-            }
-        }
-
-        fun handleProductDetails(billingService: BillingService, activity: Activity, productId: String, billingResult: BillingResult, productDetailsList: List<ProductDetails>) {
-            val productDetails = productDetailsList.firstOrNull { it.productId == productId }
-            if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && productDetails != null) {
-                billingService.launchBillingFlow(activity, productDetails, productDetails.productType)
-            } else {
-                Timber.e("handleProductDetails: no product details for $productId")
+                Timber.d("queryActivePurchases: ${billingResult.responseCode} ${billingResult.debugMessage}")
             }
         }
 
         /**
-         * Products that were saved but that the store no longer returns lose their features.
+         * Owning nothing clears both flags, the purchase log and every paid feature; otherwise the
+         * owned purchases are processed and the products no longer owned lose their features.
          */
-        fun handleSavedPurchasesResult(billingService: BillingService, savedPurchases: List<*>, billingResult: BillingResult, purchases: List<Purchase>) {
-            if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) return
-            billingService.serviceScope.launch(Dispatchers.IO) {
-                if (purchases.isEmpty() && savedPurchases.isNotEmpty()) {
-                    billingService.resetSelectedSkin()
+        fun handleSavedPurchasesResult(billingService: BillingService, savedPurchases: List<*>, billingResult: BillingResult, purchases: List<Purchase>): Unit = with(billingService) {
+            if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
+                Timber.d("queryActivePurchases: ${billingResult.responseCode} ${billingResult.debugMessage}")
+                return
+            }
+            val activePurchases = savedPurchases.filterIsInstance<Purchase>() + purchases
+            if (activePurchases.isEmpty()) {
+                appRegistry.setPreference("has_premium", false)
+                appRegistry.setPreference("has_subscription", false)
+                serviceScope.launch(Dispatchers.IO) {
+                    resetSelectedSkin()
+                    // emptyList makes every premium and subscription-based reset apply
+                    resetSubscriptionFeatures(emptyList())
                 }
-                billingService.syncPurchasedProducts(purchases.flatMap { it.products })
+            } else {
+                syncPurchases(activePurchases)
+                serviceScope.launch(Dispatchers.IO) { syncPurchasedProducts(activePurchases.flatMap { it.products }) }
+            }
+            Unit
+        }
+
+        fun handleProductDetails(billingService: BillingService, activity: Activity, productId: String, billingResult: BillingResult, productDetailsList: List<ProductDetails>) {
+            val productDetails = productDetailsList.firstOrNull { it.productId == productId }
+            if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
+                Timber.e("queryProductDetailsAsync: ${billingResult.responseCode}")
+            } else if (productDetails == null) {
+                Timber.e("no product details")
+            } else if (billingService.launchBillingFlow(activity, productDetails, productDetails.productType) != 0) {
+                // 0 is BillingResponseCode.OK, so any other code means the flow did not open.
+                Timber.e("error during launching billing flow")
             }
         }
     }
