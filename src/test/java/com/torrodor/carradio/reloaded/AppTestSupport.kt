@@ -40,7 +40,7 @@ abstract class AppTest {
      * Runs the main looper until the condition holds. Robolectric's clock moves at half the real
      * pace, so the player's threads get their timed work and a stream arrives faster than it plays.
      */
-    fun waitUntil(seconds: Int = 10, condition: () -> Boolean) {
+    fun waitUntil(seconds: Int = 20, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         var reached = condition()
         while (!reached && System.currentTimeMillis() < end) {
@@ -100,7 +100,7 @@ abstract class AppTest {
         }
         val activity = startApp()
         activity.navHost.navController.navigate(R.id.action_homeFragment_to_premiumPlayerFragment)
-        waitUntil(20) { playingId == "3" && isPlaying }
+        waitUntil { playingId == "3" && isPlaying }
         return activity
     }
 

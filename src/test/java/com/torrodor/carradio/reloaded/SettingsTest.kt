@@ -55,7 +55,8 @@ class SettingsTest : AppTest() {
         for ((button, screen) in listOf(
             R.id.settingsButton to R.id.settingsFragment,
             R.id.countryButton to R.id.countrySelectionFragment,
-            R.id.volumeControl to R.id.volumeFragment
+            R.id.volumeControl to R.id.volumeFragment,
+            R.id.premiumButton to R.id.shopFragment
         )) {
             activity.click(button)
             assertEquals(screen, activity.destination)

@@ -22,6 +22,9 @@ public abstract class FragmentMenuBinding extends ViewDataBinding {
   public final ImageButton countryButton;
 
   @NonNull
+  public final ImageButton premiumButton;
+
+  @NonNull
   public final ImageButton settingsButton;
 
   @NonNull
@@ -30,10 +33,11 @@ public abstract class FragmentMenuBinding extends ViewDataBinding {
   @NonNull
   public final ImageButton volumeControl;
 
-  protected FragmentMenuBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton back, ImageButton countryButton, ImageButton settingsButton, TextClock textClock, ImageButton volumeControl) {
+  protected FragmentMenuBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton back, ImageButton countryButton, ImageButton premiumButton, ImageButton settingsButton, TextClock textClock, ImageButton volumeControl) {
     super(_bindingComponent, _root, _localFieldCount);
     this.back = back;
     this.countryButton = countryButton;
+    this.premiumButton = premiumButton;
     this.settingsButton = settingsButton;
     this.textClock = textClock;
     this.volumeControl = volumeControl;

@@ -24,18 +24,20 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
         sViewsWithIds.put(R.id.volumeControl, 3);
         sViewsWithIds.put(R.id.settingsButton, 4);
         sViewsWithIds.put(R.id.countryButton, 5);
+        sViewsWithIds.put(R.id.premiumButton, 6);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public FragmentMenuBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[1]
             , (android.widget.ImageButton) bindings[5]
+            , (android.widget.ImageButton) bindings[6]
             , (android.widget.ImageButton) bindings[4]
             , (android.widget.TextClock) bindings[2]
             , (android.widget.ImageButton) bindings[3]

@@ -59,6 +59,8 @@ class MenuFragment : Fragment(), DIAware {
 
         binding.countryButton.setOnClickListener { safeNavigate(MenuFragmentDirections.actionMenuFragmentToCountrySelectionFragment()) }
 
+        binding.premiumButton.setOnClickListener { safeNavigate(MenuFragmentDirections.actionMenuFragmentToShopFragment()) }
+
         binding.back.setOnClickListener {
             // Go to the player when favourites exist, when permissions are granted and a country is stored, or for premium users; otherwise go home.
             val isGpsActive: String = viewModel.getAppPreference<String>("stored_country_id") as String
@@ -109,6 +111,7 @@ class MenuFragment : Fragment(), DIAware {
 
             binding.settingsButton.setImageResource(theme.settingsButton)
             binding.countryButton.setImageResource(theme.countryButton)
+            binding.premiumButton.setImageResource(theme.premiumButton)
         })
     }
 }
