@@ -7,9 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class AccessToken(
     @SerializedName("access_token")
-    val accessToken: String,
-    @SerializedName("token_type")
-    val tokenType: String,
-    @SerializedName("expires_in")
-    val expiresIn: Int
+    val accessToken: String
 )
