@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * There is no Play Store under Robolectric, so billing is unavailable and nothing is owned unless
@@ -33,8 +34,16 @@ class ShopTest : AppTest() {
 
     private fun owns(product: String) = get<PurchaseRepository>().hasProductObservable(product).observed { it != null }
 
-    private fun MainActivity.settingsPage(): ViewPager2 {
-        navHost.navController.navigate(R.id.action_homeFragment_to_menuFragment)
+    private fun purchase(product: String) = Purchase(
+        """{"orderId":"GPA.1","packageName":"com.torrodor.carradio.reloaded","productId":"$product",""" +
+            """"purchaseTime":1,"purchaseState":0,"purchaseToken":"token-$product","acknowledged":false}""",
+        "signature"
+    )
+
+    private fun MainActivity.settingsPage(
+        openMenu: () -> Unit = { navHost.navController.navigate(R.id.action_homeFragment_to_menuFragment) }
+    ): ViewPager2 {
+        openMenu()
         idle()
         requireViewById<View>(R.id.settingsButton).performClick()
         idle()
@@ -70,12 +79,7 @@ class ShopTest : AppTest() {
     @Test
     fun aPurchaseIsAcknowledgedRecordedAndUnlocksItsFeatures() {
         val activity = startApp()
-        val purchase = Purchase(
-            """{"orderId":"GPA.1","packageName":"com.torrodor.carradio.reloaded","productId":"premium_pack",""" +
-                """"purchaseTime":1,"purchaseState":0,"purchaseToken":"token-premium","acknowledged":false}""",
-            "signature"
-        )
-        get<BillingService>().onPurchasesUpdated(ok, listOf(purchase))
+        get<BillingService>().onPurchasesUpdated(ok, listOf(purchase("premium_pack")))
         waitUntil { owns("premium_pack") == true }
 
         // premium settings are stored now instead of asking for the premium
@@ -86,6 +90,22 @@ class ShopTest : AppTest() {
         }
         activity.openShop(page)
         waitUntil { activity.requireViewById<TextView>(R.id.btnBuyPremium).text == app.getString(R.string.purchased) }
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h480dp-mdpi")
+    fun ownedArrowsChosenOnBothSidesPutNextOppositePreviousOnThePlayer() {
+        val activity = openPlayer()
+        get<BillingService>().onPurchasesUpdated(ok, listOf(purchase("arrow_buttons")))
+        waitUntil { owns("arrow_buttons") == true }
+        activity.settingsPage { activity.requireViewById<View>(R.id.menu).performClick() }
+            .requireViewById<View>(R.id.bothSideArrowBtn).performClick()
+        repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); idle() }
+        assertEquals(R.id.premiumPlayerFragment, activity.destination)
+        val play = activity.requireViewById<View>(R.id.playPauseBtn)
+        waitUntil {
+            activity.requireViewById<View>(R.id.prevBtn).right < play.left && activity.requireViewById<View>(R.id.nextBtn).left > play.right
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -258,6 +259,28 @@ class PremiumPlayerFragment : Fragment(), DIAware, FavouriteStationClickListener
             binding.root.setBackgroundResource(theme.background)
             stationAdapter.theme = theme
         }
+        viewModel.selectedArrowGroup.observe(viewLifecycleOwner) { placeArrows(it) }
+    }
+
+    /** Previous and next stand both at the left, one at each side, or both at the right. */
+    private fun placeArrows(arrowGroup: String) = ConstraintSet().run {
+        clone(binding.constrainLayoutArrow)
+        listOf(R.id.prevBtn, R.id.nextBtn).forEach { clear(it, ConstraintSet.START); clear(it, ConstraintSet.END) }
+        when (arrowGroup) {
+            "both_side_arrow" -> {
+                connect(R.id.prevBtn, ConstraintSet.START, R.id.prevBtnLeftSideConstraint, ConstraintSet.START)
+                connect(R.id.nextBtn, ConstraintSet.END, R.id.nextBtnRightSideConstraint, ConstraintSet.END)
+            }
+            "right_arrow" -> {
+                connect(R.id.nextBtn, ConstraintSet.END, R.id.nextBtnRightSideConstraint, ConstraintSet.END)
+                connect(R.id.prevBtn, ConstraintSet.END, R.id.nextBtn, ConstraintSet.START)
+            }
+            else -> {
+                connect(R.id.prevBtn, ConstraintSet.START, R.id.prevBtnLeftSideConstraint, ConstraintSet.START)
+                connect(R.id.nextBtn, ConstraintSet.START, R.id.nextBtnLeftSideConstraint, ConstraintSet.START)
+            }
+        }
+        applyTo(binding.constrainLayoutArrow)
     }
 
     private fun showNoMusicInfo() = showToast(getString(R.string.no_info_about_the_music))
