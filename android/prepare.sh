@@ -47,7 +47,7 @@ java "$HERE/PatchRes.java" "$APPRES" "${topatch[@]}"
 ASSETS=$BASE/src/main/assets; [ -d "$ASSETS" ] || { ASSETS=$T/no-assets; mkdir -p "$ASSETS"; }
 rm -rf "$GEN" "$T/aapt-r"; mkdir -p "$GEN" "$T/aapt-r"
 set -x
-"$AAPT" package -f -m --auto-add-overlay --no-crunch \
+"$AAPT" package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" \
   -S "$APPRES" "${resargs[@]}" \
   -A "$ASSETS" \

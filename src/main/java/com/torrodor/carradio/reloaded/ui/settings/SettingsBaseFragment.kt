@@ -109,6 +109,8 @@ class SettingsBaseFragment : SettingsPage() {
         }
         listOf(clockToggle, logoToggle, musicSearchToggle, removeStationToggle, searchToggle).forEach {
             it.setThumbResource(theme.switchThumb)
+            // a new thumb shows checked or not only once it takes the switch's state
+            it.refreshDrawableState()
         }
         stationRequestBtn.setImageResource(theme.stationRequestButton)
     }
