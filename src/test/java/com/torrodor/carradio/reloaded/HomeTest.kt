@@ -61,7 +61,7 @@ class HomeTest : AppTest() {
     }
 
     @Test
-    fun grantWithoutALocationServiceAlsoEndsInTheChooseCountryDialog() {
+    fun grantWithNoKnownPositionEndsInTheChooseCountryDialog() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val activity = startApp()
         permissionDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -5,7 +5,10 @@ import android.content.DialogInterface
 import android.location.Address
 import android.location.Location
 import android.location.LocationManager
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.torrodor.carradio.reloaded.network.ApiService
 import com.torrodor.carradio.reloaded.repository.CountryRepository
 import com.torrodor.carradio.reloaded.repository.StationRepository
@@ -14,6 +17,7 @@ import com.torrodor.carradio.reloaded.ui.home.HomeFragment
 import com.torrodor.carradio.reloaded.util.AppRegistry
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,12 +54,19 @@ class LocationTest : AppTest() {
 
     @Test
     fun grantInGermanyPlaysAGermanStationWithGermanyAsFavouriteCountry() {
-        grantAt(52.52, 13.40, "DE")
-        waitUntil { isPlaying && playingId in listOf("4", "5") }
+        val activity = grantAt(52.52, 13.40, "DE")
+        waitUntil { isPlaying && playingId == "4" }
         assertEquals("2", get<AppRegistry>().getPreference<String>("country_id"))
         assertEquals(true, get<AppRegistry>().getPreference<Boolean>("has_favourite_countries"))
         assertEquals(listOf("Germany"), storedLocally())
         waitUntil { storedOnBackend() == listOf("Germany") }
+
+        // the strip under the favourite slots shows Bayern Welle's frequency
+        val strip = activity.requireViewById<ViewPager2>(R.id.frequencyViewPager)
+        val page = (strip.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(strip.currentItem)!!.itemView
+        val frequency = page.requireViewById<TextView>(R.id.frequencyCode)
+        assertEquals("89.0", frequency.text.toString())
+        assertTrue(frequency.width > 0)
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.torrodor.carradio.reloaded
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.DialogFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.torrodor.carradio.reloaded.exoplayer.RadioService
 import com.torrodor.carradio.reloaded.model.media.Stream
@@ -19,6 +21,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,9 +94,13 @@ class SettingsTest : AppTest() {
 
         activity.click(R.id.settingsButton)
         waitUntil { activity.requireViewById<ViewPager2>(R.id.viewPager).findViewById<View>(R.id.searchToggle) != null }
-        activity.requireViewById<ViewPager2>(R.id.viewPager).requireViewById<View>(R.id.searchToggle).performClick()
+        val search = activity.requireViewById<ViewPager2>(R.id.viewPager).requireViewById<SwitchCompat>(R.id.searchToggle)
+        search.performClick()
         idle()
         assertEquals(R.id.carRadioDialogFragment, activity.destination)
+        activity.screen<DialogFragment>().requireView().requireViewById<View>(R.id.cancelButton).performClick()
+        idle()
+        assertFalse(search.isChecked)
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Bundle
-import android.support.v4.media.session.PlaybackStateCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.torrodor.carradio.reloaded.R
 import com.torrodor.carradio.reloaded.databinding.FragmentPremiumPlayerBinding
+import com.torrodor.carradio.reloaded.exoplayer.extensions.isPlaying
 import com.torrodor.carradio.reloaded.model.enums.Theme
 import com.torrodor.carradio.reloaded.model.enums.VolumeAdjustControl
 import com.torrodor.carradio.reloaded.util.Constants
@@ -205,7 +205,7 @@ class PremiumPlayerFragment : Fragment(), DIAware, FavouriteStationClickListener
         }
         viewModel.playbackState.observe(viewLifecycleOwner) {
             binding.playPauseBtn.setImageResource(
-                if (it?.state == PlaybackStateCompat.STATE_PLAYING) android.R.drawable.ic_media_pause
+                if (it?.isPlaying() == true) android.R.drawable.ic_media_pause
                 else android.R.drawable.ic_media_play
             )
         }

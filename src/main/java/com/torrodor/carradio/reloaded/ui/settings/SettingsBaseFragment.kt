@@ -78,16 +78,16 @@ class SettingsBaseFragment : SettingsPage() {
     private fun SwitchCompat.value() = if (isChecked) "1" else "0"
 
     private fun subscribeToObservers() = with(viewModel) {
-        selectedSkin.observe(viewLifecycleOwner) { showTheme(it) }
-        clockVisibility.observe(viewLifecycleOwner) { binding.clockToggle.isChecked = it == "1" }
-        logoVisibility.observe(viewLifecycleOwner) { binding.logoToggle.isChecked = it == "1" }
-        showMusicSearch.observe(viewLifecycleOwner) { binding.musicSearchToggle.isChecked = it == "1" }
-        switchRemoveStation.observe(viewLifecycleOwner) { binding.removeStationToggle.isChecked = it == "1" }
-        showSearch.observe(viewLifecycleOwner) { binding.searchToggle.isChecked = it == "1" }
-        wheelFunction.observe(viewLifecycleOwner) {
+        show(selectedSkin) { showTheme(it) }
+        show(clockVisibility) { binding.clockToggle.isChecked = it == "1" }
+        show(logoVisibility) { binding.logoToggle.isChecked = it == "1" }
+        show(showMusicSearch) { binding.musicSearchToggle.isChecked = it == "1" }
+        show(switchRemoveStation) { binding.removeStationToggle.isChecked = it == "1" }
+        show(showSearch) { binding.searchToggle.isChecked = it == "1" }
+        show(wheelFunction) {
             binding.wheelBtnGroup.check(if (it == "favourites") R.id.wheelFavouritesBtn else R.id.wheelMhzBtn)
         }
-        selectedArrowGroup.observe(viewLifecycleOwner) {
+        show(selectedArrowGroup) {
             binding.arrowBtnGroup.check(
                 when (it) {
                     "both_side_arrow" -> R.id.bothSideArrowBtn

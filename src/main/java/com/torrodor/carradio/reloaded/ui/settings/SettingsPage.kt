@@ -27,6 +27,13 @@ abstract class SettingsPage : Fragment(), DIAware {
     }
 
     private val owned = mutableMapOf<LiveData<Boolean>, Boolean>()
+    private val shown = mutableMapOf<LiveData<String>, (String) -> Unit>()
+
+    // Shows the stored setting on the page now, on each change, and again when the premium dialog opens
+    fun show(stored: LiveData<String>, onValue: (String) -> Unit) {
+        shown[stored] = onValue
+        stored.observe(viewLifecycleOwner) { onValue(it) }
+    }
 
     // Keeps the ownership of the given products known while the page's view lives
     fun observeOwnership(vararg products: LiveData<Boolean>) = products.forEach { product ->
@@ -35,13 +42,15 @@ abstract class SettingsPage : Fragment(), DIAware {
 
     /**
      * Stores the setting when one of the products (or, unless it is left out, the monthly
-     * subscription) is owned, and otherwise opens the premium dialog.
+     * subscription) is owned, and otherwise shows the stored settings again and opens the premium
+     * dialog.
      */
     fun upsertIfOwned(prefKey: String, prefValue: String, vararg products: LiveData<Boolean>, bySubscription: Boolean = true) {
         val covering = if (bySubscription) products.toList() + viewModel.hasSubscription else products.toList()
         if (covering.any { owned[it] == true }) {
             viewModel.upsertPreference(prefKey, prefValue)
         } else {
+            shown.forEach { (stored, onValue) -> stored.value?.let(onValue) }
             safeNavigate(SettingsFragmentDirections.actionSettingsFragmentToCarRadioDialogFragment())
         }
     }

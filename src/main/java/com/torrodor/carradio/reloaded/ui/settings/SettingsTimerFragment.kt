@@ -50,8 +50,8 @@ class SettingsTimerFragment : SettingsPage() {
     }
 
     private fun subscribeToObservers() = with(viewModel) {
-        timerSwitch.observe(viewLifecycleOwner) { binding.timerToggle.isChecked = it == "1" }
-        periodGroup.observe(viewLifecycleOwner) {
+        show(timerSwitch) { binding.timerToggle.isChecked = it == "1" }
+        show(periodGroup) {
             binding.periodBtnGroup.check(
                 when (it) {
                     "every_day" -> R.id.everyDayBtn
@@ -61,8 +61,8 @@ class SettingsTimerFragment : SettingsPage() {
                 }
             )
         }
-        sleepTime.observe(viewLifecycleOwner) { binding.selectSleepTime.showTime(it) }
-        wakeUpTime.observe(viewLifecycleOwner) { binding.selectWakeUpTime.showTime(it) }
+        show(sleepTime) { binding.selectSleepTime.showTime(it) }
+        show(wakeUpTime) { binding.selectWakeUpTime.showTime(it) }
     }
 
     private fun TextView.showTime(time: String?) {

@@ -51,8 +51,8 @@ class SettingsVolumeFragment : SettingsPage() {
     }
 
     private fun subscribeToObservers() = with(viewModel) {
-        volumeChange.observe(viewLifecycleOwner) { binding.volumeToggle.isChecked = it == "1" }
-        volumeControlGroup.observe(viewLifecycleOwner) {
+        show(volumeChange) { binding.volumeToggle.isChecked = it == "1" }
+        show(volumeControlGroup) {
             binding.volumeControlBtnGroup.check(
                 when (VolumeAdjustControl.getVolumeControlByKey(it)) {
                     VolumeAdjustControl.LOW -> R.id.upByLowBtn
@@ -61,13 +61,13 @@ class SettingsVolumeFragment : SettingsPage() {
                 }
             )
         }
-        chooseVolumeControl.observe(viewLifecycleOwner) {
+        show(chooseVolumeControl) {
             binding.chooseControlBtnGroup.check(if (it == "device_control") R.id.deviceControl else R.id.appControl)
         }
-        showSpeed.observe(viewLifecycleOwner) { binding.speedToggle.isChecked = it == "1" }
-        speedFormat.observe(viewLifecycleOwner) {
+        show(showSpeed) { binding.speedToggle.isChecked = it == "1" }
+        show(speedFormat) {
             binding.speedFormatBtnGroup.check(if (it == "mph") R.id.mileshBtn else R.id.kmhBtn)
         }
-        showSpeedSigns.observe(viewLifecycleOwner) { binding.speedSignToggle.isChecked = it == "1" }
+        show(showSpeedSigns) { binding.speedSignToggle.isChecked = it == "1" }
     }
 }
