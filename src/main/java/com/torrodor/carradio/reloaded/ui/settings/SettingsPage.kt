@@ -2,6 +2,7 @@ package com.torrodor.carradio.reloaded.ui.settings
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.torrodor.carradio.reloaded.util.extensions.safeNavigate
 import org.kodein.di.Copy
@@ -27,12 +28,14 @@ abstract class SettingsPage : Fragment(), DIAware {
     }
 
     private val owned = mutableMapOf<LiveData<Boolean>, Boolean>()
-    private val shown = mutableMapOf<LiveData<String>, (String) -> Unit>()
+    private val shown = mutableMapOf<LiveData<*>, () -> Unit>()
 
     // Shows the stored setting on the page now, on each change, and again when the premium dialog opens
-    fun show(stored: LiveData<String>, onValue: (String) -> Unit) {
-        shown[stored] = onValue
-        stored.observe(viewLifecycleOwner) { onValue(it) }
+    fun <T> show(stored: LiveData<T>, onValue: (T) -> Unit) {
+        val observer = Observer<T> { onValue(it) }
+        stored.observe(viewLifecycleOwner, observer)
+        // an observer that starts observing anew is handed the stored value again
+        shown[stored] = { stored.removeObserver(observer); stored.observe(viewLifecycleOwner, observer) }
     }
 
     // Keeps the ownership of the given products known while the page's view lives
@@ -50,7 +53,7 @@ abstract class SettingsPage : Fragment(), DIAware {
         if (covering.any { owned[it] == true }) {
             viewModel.upsertPreference(prefKey, prefValue)
         } else {
-            shown.forEach { (stored, onValue) -> stored.value?.let(onValue) }
+            shown.values.forEach { it() }
             safeNavigate(SettingsFragmentDirections.actionSettingsFragmentToCarRadioDialogFragment())
         }
     }

@@ -61,8 +61,8 @@ class SettingsTimerFragment : SettingsPage() {
                 }
             )
         }
-        show(sleepTime) { binding.selectSleepTime.showTime(it) }
-        show(wakeUpTime) { binding.selectWakeUpTime.showTime(it) }
+        show(sleepTime) { time: String? -> binding.selectSleepTime.showTime(time) }
+        show(wakeUpTime) { time: String? -> binding.selectWakeUpTime.showTime(time) }
     }
 
     private fun TextView.showTime(time: String?) {
