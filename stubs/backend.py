@@ -83,8 +83,6 @@ class Handler(BaseHTTPRequestHandler):
             return self.send(200, {"data": stations_for(p[2])})
         if p == ["streams"]:
             return self.send(200, {"data": CAT["streams"]})
-        if len(p) == 3 and p[:2] == ["stream", "station"]:
-            return self.send(200, {"data": [s for s in CAT["streams"] if s["station_id"] == p[2]]})
         if p == ["country"]:
             return self.send(200, {"data": CAT["countries"]})
         dev = p[-1] if p else ""

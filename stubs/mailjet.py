@@ -1,7 +1,6 @@
 # Stand-in for Mailjet's Send API v3.1 (POST /v3.1/send, as used by the Mailjet Java client).
 # Port: 8089 by default (optional first command-line argument), bound to 127.0.0.1.
-# Data file: the outbox stubs/mailjet-outbox.jsonl (optional second command-line argument
-# overrides the path); one JSON line {"from","from_name","to","to_name","subject","text"} per
+# Data file: the outbox stubs/mailjet-outbox.jsonl; one JSON line {"from","from_name","to","to_name","subject","text"} per
 # accepted message (several recipients are joined with ", ").
 # Rules:
 # - HTTP basic auth must be YOUR_MAILJET_API_KEY:YOUR_MAILJET_SECRET_KEY, else 401.
@@ -15,7 +14,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 PORT = int(sys.argv[1]) if len(sys.argv) > 1 else 8089
-OUTBOX = sys.argv[2] if len(sys.argv) > 2 else os.path.join(HERE, "mailjet-outbox.jsonl")
+OUTBOX = os.path.join(HERE, "mailjet-outbox.jsonl")
 AUTH = "Basic " + base64.b64encode(b"YOUR_MAILJET_API_KEY:YOUR_MAILJET_SECRET_KEY").decode()
 
 

@@ -1,23 +1,22 @@
 # Stand-in for the internet radio stream hosts (the stream_link URLs of the backend catalogue).
 # Port: 8087 by default (optional first command-line argument), bound to 127.0.0.1.
-# Data files: stubs/songs.json (titles for the metadata), stubs/catalogue.json (icy-name).
+# Data file: stubs/songs.json (titles for the metadata).
 # Rules:
 # - GET /stream/<id>: 200, audio/wav, an endless PCM WAV (mono, 8000 Hz, 16-bit; RIFF size
 #   0x7FFFFFF0, data size 0x7FFFFFF0 - 36) carrying a sine tone of
 #   300 + 50 * (sum of the bytes of <id> % 8) Hz, sent at real-time pace (16000 bytes/s)
 #   after a one-second head start.
-# - With request header "Icy-MetaData: 1": response headers icy-metaint: 8000 and icy-name (the
-#   catalogue station name for <id>, else <id>); after every 8000 audio bytes (the WAV header
-#   counts as audio) one length byte N and N*16 bytes "StreamTitle='Artist - Title';" NUL padded.
+# - With request header "Icy-MetaData: 1": response header icy-metaint: 8000; after every 8000
+#   audio bytes (the WAV header counts as audio) one length byte N and N*16 bytes
+#   "StreamTitle='Artist - Title';" NUL padded.
 # - The title is songs[int(time.time() // 10) % len(songs)]: it changes every 10 s of wall
 #   time, the same for every client.
-# - GET /broken: 500. HEAD: same headers, no body. Anything else: 404.
+# - GET /broken: 500. Anything else: 404.
 import json, math, os, struct, sys, time
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 SONGS = json.load(open(os.path.join(HERE, "songs.json")))
-NAMES = {str(s["id"]): s["station_name"] for s in json.load(open(os.path.join(HERE, "catalogue.json")))["stations"]}
 RATE, METAINT, CHUNK = 8000, 8000, 1600
 DATA_SIZE = 0x7FFFFFF0 - 36  # so the RIFF size is 0x7FFFFFF0
 HEADER = (b"RIFF" + struct.pack("<I", DATA_SIZE + 36) + b"WAVEfmt " +
@@ -53,12 +52,8 @@ class Handler(BaseHTTPRequestHandler):
         self.send_header("Content-Type", "audio/wav")
         if icy:
             self.send_header("icy-metaint", str(METAINT))
-            self.send_header("icy-name", NAMES.get(sid, sid))
         self.end_headers()
         return sid, icy
-
-    def do_HEAD(self):
-        self.head()
 
     def do_GET(self):
         r = self.head()

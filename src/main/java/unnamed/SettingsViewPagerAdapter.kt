@@ -13,7 +13,7 @@ import com.torrodor.carradio.reloaded.ui.settings.SettingsVolumeFragment
  */
 class SettingsViewPagerAdapter(fragment: Fragment, private val context: Context) : FragmentStateAdapter(fragment) {
 
-    private val titles = intArrayOf(R.string.settings_tab_general, R.string.settings_tab_timer, R.string.settings_tab_volume)
+    private val titles = intArrayOf(R.string.settings_tab_general, R.string.settings_tab_timer, R.string.volume)
 
     override fun getItemCount() = titles.size
 

@@ -48,7 +48,7 @@ class RadioServiceHost : ShadowContextImpl() {
 
 /**
  * Robolectric keeps a media controller apart from its session; as the system would, the host
- * hands the session's metadata and queue on to the controllers of that session, and their
+ * hands the session's metadata on to the controllers of that session, and their
  * transport controls and media buttons on to the session's callback.
  */
 @Implements(MediaSession::class)
@@ -67,11 +67,6 @@ class HostedMediaSession : ShadowMediaSession() {
             it.setMetadata(metadata)
             it.executeOnMetadataChanged(metadata)
         }
-    }
-
-    @Implementation
-    fun setQueue(queue: List<MediaSession.QueueItem>?) {
-        controllersOf(session.sessionToken).forEach { it.queue = queue }
     }
 
     companion object {
@@ -96,9 +91,6 @@ class HostedMediaController : ShadowMediaController() {
         token = sessionToken
         HostedMediaSession.controllers += this
     }
-
-    var queue: List<MediaSession.QueueItem>? = null
-        @Implementation get
 
     @Implementation
     fun dispatchMediaButtonEvent(keyEvent: KeyEvent): Boolean {
@@ -126,10 +118,4 @@ class HostedTransportControls {
 
     @Implementation
     fun playFromMediaId(mediaId: String, extras: Bundle?) = HostedMediaSession.send(token) { onPlayFromMediaId(mediaId, extras) }
-
-    @Implementation
-    fun skipToNext() = HostedMediaSession.send(token) { onSkipToNext() }
-
-    @Implementation
-    fun skipToPrevious() = HostedMediaSession.send(token) { onSkipToPrevious() }
 }

@@ -173,7 +173,7 @@ class StreamSource(
 
     fun convertToMediaMetadata(station: Station): MediaMetadataCompat {
         // The cast throws ClassCastException if the stored preference is not a String.
-        var metaData = appRegistry.getPreference<String>("meta_data") as String
+        var metaData = appRegistry.getPreference<String>("meta_data")
         // Fall back to a placeholder when no metadata is stored
         if (metaData.isEmpty()) metaData = "No RDS info was sent by the station"
 
@@ -212,10 +212,10 @@ class StreamSource(
     }
 
     private suspend fun finalizePlaylist() = withContext(Dispatchers.IO) {
-        val lastCountryId = appRegistry.getPreference<String>("last_played_country") as String
-        val countryId = appRegistry.getPreference<String>("country_id") as String
+        val lastCountryId = appRegistry.getPreference<String>("last_played_country")
+        val countryId = appRegistry.getPreference<String>("country_id")
         val isPlaylistGlobal: Boolean =
-            appRegistry.getPreference<Boolean>("is_playlist_global") as Boolean
+            appRegistry.getPreference<Boolean>("is_playlist_global")
         val countriesList = countryRepository.getCountriesDao()
         var stationSet: List<Station> = listOf()
 

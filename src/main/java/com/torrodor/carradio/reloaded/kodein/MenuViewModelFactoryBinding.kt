@@ -12,7 +12,6 @@ internal class MenuViewModelFactoryBinding internal constructor(private val diBu
      * Provider runs MenuViewModelFactoryCreator on every retrieval, so each lookup builds a new
      * factory. This token, under the builder's context type, is the key callers must request.
      */
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(): DIBinding<*, *, MenuViewModelFactory> =
         Provider(
             diBuilder.contextType,

@@ -10,7 +10,6 @@ import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.generic
 
 // Builds a MenuViewModelFactory from the instances bound in the DI container.
-@Suppress("UNCHECKED_CAST")
 internal object MenuViewModelFactoryCreator : (NoArgBindingDI<Any>) -> MenuViewModelFactory {
     /**
      * Each dependency is looked up untagged (null tag) by its own type token. A missing binding

@@ -13,7 +13,6 @@ internal class PremiumPlayerViewModelFactoryBinding internal constructor(private
      * PremiumPlayerViewModelFactoryCreator again, resolving all ten dependencies anew and
      * returning a fresh factory.
      */
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(): DIBinding<*, *, PremiumPlayerViewModelFactory> =
         Provider(
             diBuilder.contextType,

@@ -16,7 +16,6 @@ import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.generic
 
 // Builds a PremiumPlayerViewModelFactory from the instances bound in the DI container.
-@Suppress("UNCHECKED_CAST")
 internal object PremiumPlayerViewModelFactoryCreator : (NoArgBindingDI<Any>) -> PremiumPlayerViewModelFactory {
     /**
      * Ten dependencies are resolved one after another, each untagged by its own type token. If any

@@ -9,7 +9,6 @@ import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.generic
 
 // Builds a SettingsViewModelFactory from the instances bound in the DI container.
-@Suppress("UNCHECKED_CAST")
 internal object SettingsViewModelFactoryCreator : (NoArgBindingDI<Any>) -> SettingsViewModelFactory {
     /**
      * Resolves the registry repository, app registry and purchase repository untagged, in that

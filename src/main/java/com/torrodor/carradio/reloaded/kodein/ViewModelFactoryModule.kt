@@ -10,7 +10,6 @@ import com.torrodor.carradio.reloaded.repository.RegistryRepository
 import com.torrodor.carradio.reloaded.repository.StationRepository
 import com.torrodor.carradio.reloaded.ui.countryselection.CountrySelectionViewModelFactory
 import com.torrodor.carradio.reloaded.ui.home.HomeViewModelFactory
-import com.torrodor.carradio.reloaded.ui.searchDialog.SearchDialogViewModelFactory
 import com.torrodor.carradio.reloaded.util.AppRegistry
 import org.kodein.di.DI
 import org.kodein.di.bind
@@ -23,7 +22,7 @@ import org.kodein.di.provider
  */
 val viewModelFactoryModule = DI.Module("viewModelFactoryModule") {
     // provider builds a new factory on every request rather than sharing one.
-    bind { provider { SearchDialogViewModelFactory(instance(), instance()) } }
+    bind { provider { SearchDialogViewModelFactoryCreator(this) } }
     bind(createBinding = MainActivityViewModelFactoryBinding(this))
     bind(createBinding = MenuViewModelFactoryBinding(this))
     bind(createBinding = PremiumPlayerViewModelFactoryBinding(this))

@@ -51,7 +51,7 @@ class BillingService(
      * Read once at construction: the device_id preference must already hold a String, or the cast
      * throws and the service cannot be created.
      */
-    internal val deviceId = appRegistry.getPreference<String>("device_id") as String
+    internal val deviceId = appRegistry.getPreference<String>("device_id")
     /**
      * Filled from product details responses and keyed by product id; a later response for the same
      * id replaces the entry.
@@ -323,8 +323,8 @@ class BillingService(
     }
 
     private suspend fun resetFavCountryList() {
-        val storedCountryId = appRegistry.getPreference<String?>("stored_country_id") as String?
-        val deviceId = appRegistry.getPreference<String>("device_id") as String
+        val storedCountryId = appRegistry.getPreference<String?>("stored_country_id")
+        val deviceId = appRegistry.getPreference<String>("device_id")
         val countries = countryRepository.getCountriesDao()
         for (country in countries) {
             // If stored_country_id is unset, storedCountryId is null and never equals an id
@@ -652,7 +652,6 @@ class BillingService(
                 syncPurchases(activePurchases)
                 serviceScope.launch(Dispatchers.IO) { syncPurchasedProducts(activePurchases.flatMap { it.products }) }
             }
-            Unit
         }
 
         fun handleProductDetails(billingService: BillingService, activity: Activity, productId: String, billingResult: BillingResult, productDetailsList: List<ProductDetails>) {

@@ -5,7 +5,7 @@ import com.torrodor.carradio.reloaded.model.enums.Theme
 
 object Constants {
 
-    // Location is read once to pick the user's country on the first run
+    // Location picks the user's country on the first run and gives the speed on the player
     val REQUIRED_PERMISSIONS = arrayOf(
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION

@@ -101,8 +101,8 @@ class RadioMediaButtonEventHandler(
                 // through favourites.
                 val functionValue = functionPreference?.preferenceValue ?: "mhz"
                 if ("favourites" == functionValue) {
-                    // May be null; it is passed on unchanged to both repositories.
-                    val countryId = appRegistry.getPreference<String>("playing_country_id") as String
+                    // Empty when no country has played yet
+                    val countryId = appRegistry.getPreference<String>("playing_country_id")
 
                     val favourites = favouriteRepository.getFavourites(countryId)
                     favourites?.let { favesList ->

@@ -27,7 +27,7 @@ class RadioPlayerEventListener(
                 var newRdsString = if (title.isEmpty()) "No RDS info was sent by the station" else title.replace(Regex("\\|{2}[\\sa-zA-Z1-9]+\\|{1}[a-zA-Z0-9]+\\|{1}[a-zA-Z0-9]+\\|{1}[a-zA-Z0-9]+"), "").replace(
                     Regex("[\\~]*"), "").replace(Regex("[\\*]*"),"")
 
-                val currentRdsString = appRegistry.getPreference<String>("meta_data") as String
+                val currentRdsString = appRegistry.getPreference<String>("meta_data")
                 val sim = similarity(currentRdsString, newRdsString) * 100.0
                 // Only titles less than 85% similar to the stored one are saved and pushed to the
                 // session, so minor variants of a title cause no refresh.

@@ -157,7 +157,7 @@ class HomeFragment : Fragment(), DIAware {
                         val countryCode = addresses[0].countryCode
                         // The cast throws if the stored value is not a String, which is also
                         // caught below.
-                        val deviceId = viewModel.getAppPreference<String>("device_id") as String
+                        val deviceId = viewModel.getAppPreference<String>("device_id")
                         // Every country whose isoCode matches is inserted and written to
                         // preferences. If none match, no preference changes.
                         viewModel.countries.forEach { country ->
@@ -185,7 +185,7 @@ class HomeFragment : Fragment(), DIAware {
     // Set local settings
     private fun setLocalSettingsFromDb() {
         // Unlike processLocation, a failing cast here is not caught.
-        val deviceId = viewModel.getAppPreference<String>("device_id") as String
+        val deviceId = viewModel.getAppPreference<String>("device_id")
         viewModel.getAllRemoteSettingsToSetLocal(deviceId)
     }
 

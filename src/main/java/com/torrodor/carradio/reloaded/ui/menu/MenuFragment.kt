@@ -63,8 +63,8 @@ class MenuFragment : Fragment(), DIAware {
 
         binding.back.setOnClickListener {
             // Go to the player when favourites exist, when permissions are granted and a country is stored, or for premium users; otherwise go home.
-            val isGpsActive: String = viewModel.getAppPreference<String>("stored_country_id") as String
-            val hasFavouriteCountries: Boolean = viewModel.getAppPreference<Boolean>("has_favourite_countries") as Boolean
+            val isGpsActive: String = viewModel.getAppPreference<String>("stored_country_id")
+            val hasFavouriteCountries: Boolean = viewModel.getAppPreference<Boolean>("has_favourite_countries")
             // Read from the preferences at click time rather than from the observed flags, so it
             // reflects the stored value even before any LiveData emits.
             if (hasFavouriteCountries)

@@ -60,6 +60,6 @@ class MenuViewModel(
      * the caller uses the value, not here.
      */
     fun <T : Any> getAppPreference(key: String): T {
-        return appRegistry.getPreference<T>(key) as T
+        return appRegistry.getPreference<T>(key)
     }
 }

@@ -69,7 +69,7 @@ class SearchDialogFragment : DialogFragment(), DIAware, StationSearchListener {
         binding = FragmentSearchDialogBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(this, viewModelFactory).get(SearchDialogViewModel::class.java)
         // The cast throws if the preference is missing or not a String.
-        currentCountryId = viewModel.getAppPreference<String>("country_id") as String
+        currentCountryId = viewModel.getAppPreference<String>("country_id")
         stationSearchAdapter = StationSearchAdapter(this, currentCountryId)
         return binding.root
     }

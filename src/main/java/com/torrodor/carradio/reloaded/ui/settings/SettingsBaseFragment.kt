@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.SwitchCompat
+import android.widget.RadioButton
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import com.torrodor.carradio.reloaded.R
@@ -49,7 +49,6 @@ class SettingsBaseFragment : SettingsPage() {
                 val product = themeProduct(theme)
                 if (product == null) viewModel.upsertPreference("selected_skin", theme.name)
                 else upsertIfOwned("selected_skin", theme.name, product)
-                showTheme(viewModel.selectedSkin.value)
             }
         }
         clockToggle.setOnClickListener { viewModel.upsertPreference("show_clock", clockToggle.value()) }
@@ -75,8 +74,6 @@ class SettingsBaseFragment : SettingsPage() {
         }
     }
 
-    private fun SwitchCompat.value() = if (isChecked) "1" else "0"
-
     private fun subscribeToObservers() = with(viewModel) {
         show(selectedSkin) { showTheme(it) }
         show(clockVisibility) { binding.clockToggle.isChecked = it == "1" }
@@ -99,12 +96,12 @@ class SettingsBaseFragment : SettingsPage() {
     }
 
     // The stored theme's radio button is checked, and the page's controls take its drawables
-    private fun showTheme(themeName: String?) = with(binding) {
-        val theme = Theme.getThemeByName(themeName ?: Constants.AppTheme.DEFAULT_THEME.name)
+    private fun showTheme(themeName: String) = with(binding) {
+        val theme = Theme.getThemeByName(themeName)
         themeBtnGroup.check(theme.themeSelectRadioButton)
         listOf(themeBtnGroup, wheelBtnGroup, arrowBtnGroup).forEach { group ->
             for (index in 0 until group.childCount) {
-                (group.getChildAt(index) as? android.widget.RadioButton)?.setButtonDrawable(theme.radioButton)
+                (group.getChildAt(index) as? RadioButton)?.setButtonDrawable(theme.radioButton)
             }
         }
         listOf(clockToggle, logoToggle, musicSearchToggle, removeStationToggle, searchToggle).forEach {

@@ -1,8 +1,8 @@
 package com.torrodor.carradio.reloaded.ui.settings
 
+import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.torrodor.carradio.reloaded.util.extensions.safeNavigate
 import org.kodein.di.Copy
@@ -30,12 +30,13 @@ abstract class SettingsPage : Fragment(), DIAware {
     private val owned = mutableMapOf<LiveData<Boolean>, Boolean>()
     private val shown = mutableMapOf<LiveData<*>, () -> Unit>()
 
+    // A switch stores its setting as "1" or "0"
+    fun SwitchCompat.value() = if (isChecked) "1" else "0"
+
     // Shows the stored setting on the page now, on each change, and again when the premium dialog opens
     fun <T> show(stored: LiveData<T>, onValue: (T) -> Unit) {
-        val observer = Observer<T> { onValue(it) }
-        stored.observe(viewLifecycleOwner, observer)
-        // an observer that starts observing anew is handed the stored value again
-        shown[stored] = { stored.removeObserver(observer); stored.observe(viewLifecycleOwner, observer) }
+        stored.observe(viewLifecycleOwner) { onValue(it) }
+        shown[stored] = { stored.value?.let(onValue) }
     }
 
     // Keeps the ownership of the given products known while the page's view lives

@@ -34,7 +34,7 @@ class SettingsTimerFragment : SettingsPage() {
         upsertIfOwned(prefKey, prefValue, viewModel.hasTimerPremium)
 
     private fun setupBindings() = with(binding) {
-        timerToggle.setOnClickListener { upsertTimerSetting("timer_switch", if (timerToggle.isChecked) "1" else "0") }
+        timerToggle.setOnClickListener { upsertTimerSetting("timer_switch", timerToggle.value()) }
         mapOf(onceBtn to "once", everyDayBtn to "every_day", weekdayBtn to "weekdays", weekendBtn to "weekend")
             .forEach { (button, period) -> button.setOnClickListener { upsertTimerSetting("period_group", period) } }
         selectSleepTime.setOnClickListener { pickTime("sleep_time") }

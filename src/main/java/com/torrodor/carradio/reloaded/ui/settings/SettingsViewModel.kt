@@ -340,7 +340,7 @@ class SettingsViewModel (
      * result.
      */
     fun<T> getAppPreference(key: String): T {
-        return appRegistry.getPreference<T>(key) as T
+        return appRegistry.getPreference<T>(key)
     }
 
 }

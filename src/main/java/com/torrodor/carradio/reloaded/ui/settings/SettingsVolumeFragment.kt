@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.SwitchCompat
 import androidx.databinding.DataBindingUtil
 import com.torrodor.carradio.reloaded.R
 import com.torrodor.carradio.reloaded.databinding.FragmentSettingsVolumeBinding
@@ -33,8 +32,6 @@ class SettingsVolumeFragment : SettingsPage() {
 
     private fun upsertVolumeSetting(prefKey: String, prefValue: String) =
         upsertIfOwned(prefKey, prefValue, viewModel.hasVolumeChangePremium)
-
-    private fun SwitchCompat.value() = if (isChecked) "1" else "0"
 
     private fun setupBindings() = with(binding) {
         volumeToggle.setOnClickListener { upsertVolumeSetting("volume_change", volumeToggle.value()) }

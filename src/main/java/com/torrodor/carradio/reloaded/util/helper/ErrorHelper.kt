@@ -11,7 +11,7 @@ fun recordFirebaseError(error: Throwable) {
     Timber.e(error)
 }
 
-fun Exception.recordFirebaseError() = recordFirebaseError(this as Throwable)
+fun Exception.recordFirebaseError() = recordFirebaseError(this)
 
 /**
  * The backend answers 404 for a device it has no data for yet, which is not an error.
