@@ -2,7 +2,10 @@ package com.torrodor.carradio.reloaded
 
 import android.view.View
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.RecyclerView
+import com.torrodor.carradio.reloaded.model.media.Station
 import com.torrodor.carradio.reloaded.model.preferences.Registry
 import com.torrodor.carradio.reloaded.network.ApiService
 import com.torrodor.carradio.reloaded.network.request.PurchasedSettingRequest
@@ -13,6 +16,8 @@ import com.torrodor.carradio.reloaded.repository.StationRepository
 import com.torrodor.carradio.reloaded.ui.MainActivity
 import com.torrodor.carradio.reloaded.ui.playback.PremiumPlayerFragment
 import com.torrodor.carradio.reloaded.ui.searchDialog.SearchDialogFragment
+import com.torrodor.carradio.reloaded.ui.searchDialog.SearchDialogViewModel
+import com.torrodor.carradio.reloaded.ui.searchDialog.SearchDialogViewModelFactory
 import com.torrodor.carradio.reloaded.util.AppRegistry
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -106,5 +111,15 @@ class FavouritesTest : AppTest() {
         results.getChildAt(0).requireViewById<View>(R.id.addStationBtn).performClick()
         waitUntil { stationIds(activity) == listOf(3, 2, 1) }
         assertEquals(false, runBlocking { get<StationRepository>().getStationDao(3) }?.isRemoved)
+    }
+
+    @Test
+    fun aStationTheBackendNoLongerListsComesBackWithItsOwnFrequency() {
+        startApp()
+        val gone = Station(99, "Radio Gone", "", "1", "99.9", "", "", "", isRemoved = true)
+        runBlocking { get<StationRepository>().insertStations(listOf(gone)) }
+        ViewModelProvider(ViewModelStore(), get<SearchDialogViewModelFactory>())[SearchDialogViewModel::class.java].addStationToList(gone)
+        waitUntil { runBlocking { get<StationRepository>().getStationDao(99) }?.isRemoved == false }
+        assertEquals("99.9", runBlocking { get<StationRepository>().getStationDao(99) }?.freq)
     }
 }

@@ -2,6 +2,7 @@ package com.torrodor.carradio.reloaded
 
 import android.Manifest
 import android.content.DialogInterface
+import android.location.LocationManager
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
@@ -63,6 +64,15 @@ class HomeTest : AppTest() {
     @Test
     fun grantWithNoKnownPositionEndsInTheChooseCountryDialog() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val activity = startApp()
+        permissionDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { activity.destination == R.id.carRadioDialogFragment }
+    }
+
+    @Test
+    fun grantWithTheGpsOffEndsInTheChooseCountryDialog() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         val activity = startApp()
         permissionDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { activity.destination == R.id.carRadioDialogFragment }

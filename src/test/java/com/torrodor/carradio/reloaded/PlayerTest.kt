@@ -3,6 +3,7 @@ package com.torrodor.carradio.reloaded
 import android.content.Intent
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.KeyEvent
+import com.torrodor.carradio.reloaded.exoplayer.RadioService
 import com.torrodor.carradio.reloaded.model.media.Favourite
 import com.torrodor.carradio.reloaded.model.media.LastFavouritePosition
 import com.torrodor.carradio.reloaded.model.preferences.Registry
@@ -40,6 +41,18 @@ class PlayerTest : AppTest() {
         val activity = startApp()
         activity.screen<HomeFragment>().viewModel.refreshStations("player-test")
         waitUntil { activity.destination == R.id.premiumPlayerFragment }
+    }
+
+    @Test
+    fun aClosedPlayerNoLongerReceivesTheStationList() {
+        val player = openPlayer().screen<PremiumPlayerFragment>()
+        var lists = 0
+        player.viewModel.mediaItems.observeForever { lists++ }
+        player.viewModelStore.clear()
+        val seen = lists
+        RadioService.serviceInstance.notifyChildrenChanged("root_id")
+        repeat(100) { idle(); Thread.sleep(20) }
+        assertEquals(seen, lists)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import com.torrodor.carradio.reloaded.exoplayer.RadioService
 import com.torrodor.carradio.reloaded.model.media.Stream
@@ -14,8 +15,10 @@ import com.torrodor.carradio.reloaded.repository.StationRepository
 import com.torrodor.carradio.reloaded.repository.StreamRepository
 import com.torrodor.carradio.reloaded.ui.MainActivity
 import com.torrodor.carradio.reloaded.ui.stationrequest.StationRequestFragment
+import com.torrodor.carradio.reloaded.ui.stationrequest.StationRequestViewModel
 import com.torrodor.carradio.reloaded.util.AppRegistry
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -120,7 +123,12 @@ class SettingsTest : AppTest() {
         countries.setSelection(1)
         idle()
         dialog.requireViewById<EditText>(R.id.editStationName).setText("Radio Alpenklang")
+        val sending = StationRequestFragment::class.java.getDeclaredField("viewModel")
+            .apply { isAccessible = true }.get(activity.screen<StationRequestFragment>()) as StationRequestViewModel
         dialog.requireViewById<View>(R.id.submitBtn).performClick()
+        idle()
+        // the dialog is gone, but the send it started goes on
+        assertTrue(sending.viewModelScope.isActive)
         waitUntil { outbox().size == sentBefore + 1 }
         val text = outbox().last().getString("text")
         assertTrue(text, "Radio Alpenklang" in text && "Germany" in text)

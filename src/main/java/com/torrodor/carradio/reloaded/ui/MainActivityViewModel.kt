@@ -47,12 +47,12 @@ class MainActivityViewModel(
 
     fun initAppCountryData(countryId:String){
         val deviceId = getAppPreference<String>("device_id")
-        try {
-            // Ids are matched by their string form; an unknown or not-yet-loaded id skips the save
-            // entirely.
-            val country = countries.firstOrNull { it.id.toString() == countryId }
-            if (country != null) {
-                viewModelScope.launch {
+        // Ids are matched by their string form; an unknown or not-yet-loaded id skips the save
+        // entirely.
+        val country = countries.firstOrNull { it.id.toString() == countryId }
+        if (country != null) {
+            viewModelScope.launch {
+                try {
                     // The three preferences are written only after insertCountry returns, so they
                     // never point at a country that was not inserted.
                     countryRepository.insertCountry(country, CountrySaveRequest(deviceId, countryId))
@@ -60,10 +60,10 @@ class MainActivityViewModel(
                     setAppPreference("country_id", country.id.toString())
                     setAppPreference("stored_country_id", country.id.toString())
 
+                }catch (e: Exception){
+                    e.recordFirebaseError()
                 }
             }
-        }catch (e: Exception){
-            e.recordFirebaseError()
         }
 
 
@@ -78,13 +78,13 @@ class MainActivityViewModel(
     }
 
     fun refreshStations(deviceId: String) {
-        try {
-            // Sync runs on the IO dispatcher, off the main thread.
-            viewModelScope.launch(Dispatchers.IO) {
+        // Sync runs on the IO dispatcher, off the main thread.
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
                 dataSyncRepository.syncStationData(deviceId)
+            }catch (e: Exception){
+                e.recordFirebaseError()
             }
-        }catch (e: Exception){
-            e.recordFirebaseError()
         }
     }
 
@@ -95,8 +95,8 @@ class MainActivityViewModel(
 
 
     fun syncCountryFromApi() {
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 // Fetches only while stored_country_id is blank; an empty server list leaves it
                 // blank, so a later call tries again.
                 if (getAppPreference<String>("stored_country_id").isBlank()) {
@@ -107,9 +107,9 @@ class MainActivityViewModel(
                         setAppPreference("stored_country_id", network.data[0].id.toString())
                     }
                 }
+            }catch (e: Exception){
+                e.recordFirebaseError()
             }
-        }catch (e: Exception){
-            e.recordFirebaseError()
         }
     }
 

@@ -105,7 +105,7 @@ class HomeFragment : Fragment(), DIAware {
                 requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
             // If the GPS provider is off, or neither fine nor coarse location is granted, no
-            // lookup starts and no dialog is shown.
+            // lookup starts and the country dialog is shown.
             if (locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true) {
                 if (ActivityCompat.checkSelfPermission(
                         requireContext(),
@@ -125,7 +125,11 @@ class HomeFragment : Fragment(), DIAware {
                         .addOnSuccessListener { location -> processLocation(location) }
                         .addOnCanceledListener { chooseCountryDialog() }
                         .addOnFailureListener { chooseCountryDialog() }
+                } else {
+                    chooseCountryDialog()
                 }
+            } else {
+                chooseCountryDialog()
             }
         } catch (e: Exception) {
             recordFirebaseError(e)

@@ -49,18 +49,18 @@ class HomeViewModel(
     }
 
     fun getAllRemoteSettingsToSetLocal(deviceId: String) {
-        try {
-            // The syncs run one after another in a single coroutine, so a throw from one stops the
-            // ones after it.
-            viewModelScope.launch(Dispatchers.IO) {
+        // The syncs run one after another in a single coroutine, so a throw from one stops the
+        // ones after it.
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
                 countryRepository.syncStoredCountries(deviceId)
                 registryRepository.syncPurchasedSettings(deviceId)
                 favouriteRepository.syncFavoriteStations(deviceId)
                 globalPlaylistRepository.syncGlobalPlaylist(deviceId)
                 lastPlayedCountryStationRepository.syncLastPlayedStation(deviceId)
+            } catch (throwable: Exception) {
+                recordFirebaseError(throwable)
             }
-        } catch (throwable: Exception) {
-            recordFirebaseError(throwable)
         }
     }
 
@@ -72,32 +72,32 @@ class HomeViewModel(
     }
 
     fun insertCountry(country: Country, deviceId: String, countryId: String) {
-        try {
-            // This runs on viewModelScope's main dispatcher, unlike the sync calls, which move to
-            // Dispatchers.IO.
-            viewModelScope.launch {
+        // This runs on viewModelScope's main dispatcher, unlike the sync calls, which move to
+        // Dispatchers.IO.
+        viewModelScope.launch {
+            try {
                 countryRepository.insertCountry(
                     country, CountrySaveRequest(
                         deviceId = deviceId,
                         countryId = countryId
                     )
                 )
+            } catch (throwable: Exception) {
+                recordFirebaseError(throwable)
             }
-        } catch (throwable: Exception) {
-            recordFirebaseError(throwable)
         }
     }
 
     fun refreshStations(deviceId: String) {
-        try {
-            viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
                 dataSyncRepository.syncStationData(deviceId)
                 // postValue is needed because this runs on an IO thread; setting value directly
                 // off the main thread throws.
                 isAsyncDone.postValue(true)
+            } catch (throwable: Exception) {
+                recordFirebaseError(throwable)
             }
-        } catch (throwable: Exception) {
-            recordFirebaseError(throwable)
         }
     }
 

@@ -248,10 +248,12 @@ class PremiumPlayerViewModel(
     private val _hasPremium = purchaseRepository.hasProductObservable("premium_pack")
     val hasPremium: LiveData<Boolean> get() = _hasPremium
 
+    private val childrenCallback: MediaBrowserCompat.SubscriptionCallback
+
     init {
         // The list reports loading until the first onChildrenLoaded delivers stations.
         _mediaItems.postValue(Resource.loading(null))
-        CarRadioApplication.appInstance.radioServiceConnection.subscribe("root_id",
+        childrenCallback =
             object : MediaBrowserCompat.SubscriptionCallback() {
 
                 override fun onChildrenLoaded(
@@ -284,7 +286,8 @@ class PremiumPlayerViewModel(
                     // reload replaces the whole list.
                     _mediaItems.postValue(Resource.success(stationItems))
                 }
-            })
+            }
+        CarRadioApplication.appInstance.radioServiceConnection.subscribe("root_id", childrenCallback)
     }
 
     /**
@@ -301,8 +304,8 @@ class PremiumPlayerViewModel(
      */
 
     private fun addOrRemoveCountryFavStations(playingStation: Station, favourite: Favourite, position: Int) {
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 val currentFavouritesCount = favouriteStations.value?.size ?: 0
 
                 // Check if a station at the provided position is a stand-in station
@@ -342,18 +345,18 @@ class PremiumPlayerViewModel(
                         favourite.countryId
                     )
                 }
+            } catch (e: Exception) {
+                recordFirebaseError(e)
             }
-            // This runs as soon as the coroutine is launched, so it does not wait for the insert
-            // or delete above to finish.
-            refreshFavouriteStations()
-        } catch (e: Exception) {
-            recordFirebaseError(e)
         }
+        // This runs as soon as the coroutine is launched, so it does not wait for the insert
+        // or delete above to finish.
+        refreshFavouriteStations()
     }
 
     private fun addOrRemoveGlobalFavStations(playingStation: Station, favourite: Favourite, position: Int) {
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 val currentFavouritesCount = favouriteStations.value?.size ?: 0
 
                 // Check if a station at the provided position is a stand-in station
@@ -386,11 +389,11 @@ class PremiumPlayerViewModel(
                         favourite.countryId
                     )
                 }
+            } catch (e: Exception) {
+                recordFirebaseError(e)
             }
-            refreshFavouriteStations()
-        } catch (e: Exception) {
-            recordFirebaseError(e)
         }
+        refreshFavouriteStations()
     }
 
     fun addOrRemoveFavStations(station: Station, favourite: Favourite, position: Int) {
@@ -441,12 +444,12 @@ class PremiumPlayerViewModel(
     }
 
     fun upsertLastFavouritePosition(countryId: String, position: Int) {
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 lastFavouritePositionRepository.insert(LastFavouritePosition(countryId, position))
+            } catch (e: Exception) {
+                recordFirebaseError(e)
             }
-        } catch (e: Exception) {
-            recordFirebaseError(e)
         }
     }
 
@@ -455,7 +458,7 @@ class PremiumPlayerViewModel(
             it.stationName != ""
         }
 
-        return listSize == maxFavouriteCount
+        return listSize >= maxFavouriteCount
     }
 
     fun isListPopulated(stationList: List<Favourite>): Boolean {
@@ -475,10 +478,9 @@ class PremiumPlayerViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        // A new, empty callback object is passed here, not the one given to subscribe in init.
         CarRadioApplication.appInstance.radioServiceConnection.unsubscribe(
             "root_id",
-            object : MediaBrowserCompat.SubscriptionCallback() {}
+            childrenCallback
         )
     }
 

@@ -124,9 +124,9 @@ class StationRequestFragment : DialogFragment(), DIAware {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = FragmentStationRequestBinding.inflate(inflater, container, false)
-        // Scoped to this fragment, so the view model outlives view recreation; it must be set here
-        // before onViewCreated uses it.
-        viewModel = ViewModelProvider(this, viewModelFactory).get(StationRequestViewModel::class.java)
+        // Scoped to the activity, so a send still running when the dialog closes is not cancelled;
+        // it must be set here before onViewCreated uses it.
+        viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(StationRequestViewModel::class.java)
         return binding.root
     }
 

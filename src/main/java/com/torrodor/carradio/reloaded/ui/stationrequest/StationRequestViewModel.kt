@@ -32,10 +32,10 @@ class StationRequestViewModel(
         station: String,
         country: String
     ) {
-        try {
-            // The send runs in viewModelScope, so it is cancelled if the ViewModel is cleared
-            // before it finishes.
-            viewModelScope.launch(Dispatchers.IO) {
+        // The send runs in viewModelScope, so it is cancelled if the ViewModel is cleared
+        // before it finishes.
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
                 // Station and country are inserted into the message text exactly as given.
                 val message =
                     "Hello, I would be glad if you added the radio station '$station' from '$country'. " +
@@ -50,9 +50,9 @@ class StationRequestViewModel(
                     message
                 )
                 extensionRepository.sendEmail(apiKey, secretKey, mailObject)
+            } catch (ex: Exception) {
+                recordFirebaseError(ex)
             }
-        } catch (ex: Exception) {
-            recordFirebaseError(ex)
         }
     }
 }
