@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import com.torrodor.carradio.reloaded.exoplayer.RadioService
 import com.torrodor.carradio.reloaded.model.media.Favourite
 import com.torrodor.carradio.reloaded.model.media.LastFavouritePosition
+import com.torrodor.carradio.reloaded.model.media.Station
 import com.torrodor.carradio.reloaded.model.preferences.Registry
 import com.torrodor.carradio.reloaded.network.request.FavoriteStationRequest
 import com.torrodor.carradio.reloaded.network.request.PurchasedSettingRequest
@@ -85,6 +86,16 @@ class PlayerTest : AppTest() {
         waitUntil(30) { playingId == "1" && isPlaying }
         assertEquals("http://127.0.0.1:8087/stream/1", connection.curPlayingStation.value?.description?.mediaUri.toString())
         assertEquals("http://127.0.0.1:8087/stream/1", runBlocking { get<StationRepository>().getStationDao(1) }?.workingStream)
+    }
+
+    @Test
+    fun aPlaylistThatFailsToLoadHoldsNoPlaybackBack() {
+        openPlayer()
+        runBlocking { get<StationRepository>().insertStations(listOf(Station(98, "Radio Unknown", "", "1", "n/a", "", "", ""))) }
+        RadioService.serviceInstance.notifyChildrenChanged("root_id")
+        idle()
+        connection.transportControls.playFromMediaId("2", null)
+        waitUntil { playingId == "2" && isPlaying }
     }
 
     @Test

@@ -147,6 +147,7 @@ class RadioService: MediaBrowserServiceCompat() {
         exoPlayer.removeListener(playerEventListener)
         exoPlayer.removeAnalyticsListener(playbackStatsListener)
         exoPlayer.release()
+        mediaSession.release()
     }
 
     override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): BrowserRoot? {
@@ -206,8 +207,8 @@ class RadioService: MediaBrowserServiceCompat() {
             // the coroutine.
             result.detach() // the result is sent later from the coroutine
 
-            try {
-                serviceScope.launch {
+            serviceScope.launch {
+                try {
                     streamSource.fetchMediaData()
 
                     // Build in to list of media items for the player
@@ -278,10 +279,10 @@ class RadioService: MediaBrowserServiceCompat() {
                                 appCurrentCountryId
                         )
                     }
+                } catch (ex: Exception) {
+                    result.sendResult(ArrayList())
+                    recordFirebaseError(ex)
                 }
-            } catch (ex: Exception) {
-                result.sendResult(ArrayList())
-                recordFirebaseError(ex)
             }
         }
     }
@@ -678,9 +679,9 @@ class RadioService: MediaBrowserServiceCompat() {
      * the user and possibly support.
      */
     private fun handleUnrecognizedInputFormat(throwable: Throwable) {
-        try {
 
-            serviceScope.launch {
+        serviceScope.launch {
+            try {
 
                 // With no current item there is nothing to fall back from.
                 val failingSong = getCurrentPlayingSong() ?: return@launch
@@ -749,9 +750,9 @@ class RadioService: MediaBrowserServiceCompat() {
                         )
                     }
                 }
+            } catch (ex: Exception) {
+                recordFirebaseError(ex)
             }
-        } catch (ex: Exception) {
-            recordFirebaseError(ex)
         }
     }
 
@@ -816,8 +817,8 @@ class RadioService: MediaBrowserServiceCompat() {
      * getActiveStreams completes sees an empty activeStreams.
      */
     private fun refreshStreams(itemToPlay: MediaMetadataCompat) {
-        try {
-            serviceScope.launch {
+        serviceScope.launch {
+            try {
                 failedStreams.clear()
                 activeStreams.clear()
 
@@ -825,17 +826,17 @@ class RadioService: MediaBrowserServiceCompat() {
                     val streams = streamRepository.getActiveStreams(it)
                     activeStreams.addAll(streams)
                 }
+            } catch (ex: Exception) {
+                recordFirebaseError(ex)
             }
-        } catch (ex: Exception) {
-            recordFirebaseError(ex)
         }
     }
 
     private fun notifySupportAboutBadStreams(stationId: Int) {
-        try {
 
-            // Database reads and the network send run on the IO dispatcher.
-            serviceScope.launch(Dispatchers.IO) {
+        // Database reads and the network send run on the IO dispatcher.
+        serviceScope.launch(Dispatchers.IO) {
+            try {
                 val station = stationRepository.getStationDao(stationId) ?: return@launch
 
                 // countryId must be non-blank and all digits before toInt, otherwise nothing is
@@ -875,9 +876,9 @@ class RadioService: MediaBrowserServiceCompat() {
 
                     extensionRepository.sendEmail(mailjetApiKey, mailjetSecretKey, mailjetRequest)
                 }
+            } catch (ex: Exception) {
+                recordFirebaseError(ex)
             }
-        } catch (ex: Exception) {
-            recordFirebaseError(ex)
         }
     }
 }

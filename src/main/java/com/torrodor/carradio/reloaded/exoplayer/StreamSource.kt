@@ -265,11 +265,16 @@ class StreamSource(
     }
 
     suspend fun fetchMediaData() {
-        // An exception from finalizePlaylist propagates here, and the state never reaches a final
-        // value.
+        // An exception from finalizePlaylist sets the error state, which releases the waiting
+        // listeners, and then propagates to the caller.
         state = State.STATE_INITIALIZING
 
-        finalizePlaylist()
+        try {
+            finalizePlaylist()
+        } catch (e: Exception) {
+            state = State.STATE_ERROR
+            throw e
+        }
 
         state = State.STATE_INITIALIZED
     }

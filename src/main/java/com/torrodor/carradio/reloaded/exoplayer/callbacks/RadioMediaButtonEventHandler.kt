@@ -94,8 +94,8 @@ class RadioMediaButtonEventHandler(
         event: String,
         sortFavourites: (List<Favourite>) -> List<Favourite>,
         findIndexPredicate: (LastFavouritePosition, Favourite) -> Boolean) {
-        try {
-            launch(Dispatchers.IO) {
+        launch(Dispatchers.IO) {
+            try {
                 val functionPreference = registryRepository.getPreference("wheel_button_function")
                 // With no stored preference the buttons step through stations directly rather than
                 // through favourites.
@@ -141,9 +141,9 @@ class RadioMediaButtonEventHandler(
                         radioService.seekToPrevious()
                     }
                 }
+            } catch (e: Exception) {
+                recordFirebaseError(e)
             }
-        } catch (e: Exception) {
-            recordFirebaseError(e)
         }
     }
 }

@@ -127,8 +127,8 @@ class RadioNotificationManager(
                         .submit(300, 300)
                         .get()
                 } catch (e: Exception) {
-                    // Keep the current bitmap if the image cannot be loaded
-                    currentBitmap
+                    // No bitmap if the image cannot be loaded, so the caller shows the default icon
+                    null
                 }
             }
     }
