@@ -87,5 +87,8 @@ class DataLayerTest : AppTest() {
         assertEquals(-1L, registry.getPreference<Long>("last_session_total_playtime_seconds"))
         assertEquals(false, registry.getPreference<Boolean>("has_premium"))
         assertEquals("", registry.getPreference<String>("device_id"))
+        // a default stands in for a missing key only
+        assertEquals(7, registry.getPreference<Int>("station_id", 1))
+        assertEquals(5L, registry.getPreference<Long>("last_session_total_playtime_seconds", 5L))
     }
 }

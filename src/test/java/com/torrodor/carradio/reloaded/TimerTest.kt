@@ -64,6 +64,12 @@ class TimerTest : AppTest() {
 
         pager.requireViewById<View>(R.id.timerToggle).performClick()
         waitUntil { sleepAlarms().isEmpty() }
+
+        // weekdays ring on each day from Monday to Friday, not only on today's weekday
+        pager.requireViewById<View>(R.id.weekdayBtn).performClick()
+        pager.requireViewById<View>(R.id.timerToggle).performClick()
+        waitUntil { sleepAlarms().isNotEmpty() }
+        assertEquals(AlarmManager.INTERVAL_DAY, sleepAlarms().single().interval)
     }
 
     @Test

@@ -17,6 +17,12 @@ import java.util.Calendar
  */
 object AlarmUtils {
 
+    private const val DAYS = "days"
+
+    // An alarm rings on every day unless its intent names the days it rings on
+    fun ringsToday(intent: Intent) =
+        intent.getIntArrayExtra(DAYS)?.contains(Calendar.getInstance().get(Calendar.DAY_OF_WEEK)) != false
+
     private fun setAlarmEveryDay(context: Context, timeOfAlarm: Long, type: Int) {
         val intent: Intent = when (type) {
             0 -> {
@@ -30,10 +36,10 @@ object AlarmUtils {
             }
         }
         // Request code 0 with the same receiver yields a matching PendingIntent. A new alarm
-        // therefore replaces the earlier one for that receiver, and the cancel methods can find
-        // it. API 31 and above require an explicit mutability flag.
+        // therefore replaces the earlier one for that receiver, its days included, and the cancel
+        // methods can find it. API 31 and above require an explicit mutability flag.
         val pendingIntent = PendingIntent.getBroadcast(
-            context, 0, intent, if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else 0
+            context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else 0
         )
         setAlarmManagerRepeat(context, timeOfAlarm, pendingIntent, 1)
     }
@@ -68,7 +74,7 @@ object AlarmUtils {
             }
         }
         val pendingIntent = PendingIntent.getBroadcast(
-            context, 0, intent, if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else 0
+            context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else 0
         )
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
@@ -90,18 +96,12 @@ object AlarmUtils {
                 return
             }
         }
+        intent.putExtra(DAYS, intArrayOf(Calendar.MONDAY, Calendar.TUESDAY, Calendar.WEDNESDAY, Calendar.THURSDAY, Calendar.FRIDAY))
         val pendingIntent = PendingIntent.getBroadcast(
-            context, 0, intent, if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else 0
+            context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else 0
         )
-        // This schedules only when today is Monday to Friday. It then repeats every 7 days from
-        // today, so it fires on this same weekday only.
-        when (Calendar.getInstance().get(Calendar.DAY_OF_WEEK)) {
-            Calendar.MONDAY -> setAlarmManagerRepeat(context, timeOfAlarm, pendingIntent, 7)
-            Calendar.TUESDAY -> setAlarmManagerRepeat(context, timeOfAlarm, pendingIntent, 7)
-            Calendar.WEDNESDAY -> setAlarmManagerRepeat(context, timeOfAlarm, pendingIntent, 7)
-            Calendar.THURSDAY -> setAlarmManagerRepeat(context, timeOfAlarm, pendingIntent, 7)
-            Calendar.FRIDAY -> setAlarmManagerRepeat(context, timeOfAlarm, pendingIntent, 7)
-        }
+        // This repeats every day, and ringsToday lets it through from Monday to Friday only.
+        setAlarmManagerRepeat(context, timeOfAlarm, pendingIntent, 1)
     }
 
     private fun setAlarmWeekEnd(context: Context, timeOfAlarm: Long, type: Int) {
@@ -116,14 +116,12 @@ object AlarmUtils {
                 return
             }
         }
+        intent.putExtra(DAYS, intArrayOf(Calendar.SATURDAY, Calendar.SUNDAY))
         val pendingIntent = PendingIntent.getBroadcast(
-            context, 0, intent, if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else 0
+            context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else 0
         )
-        // Likewise, this schedules only on Saturday or Sunday and repeats weekly on that same day.
-        when (Calendar.getInstance().get(Calendar.DAY_OF_WEEK)) {
-            Calendar.SUNDAY -> setAlarmManagerRepeat(context, timeOfAlarm, pendingIntent, 7)
-            Calendar.SATURDAY -> setAlarmManagerRepeat(context, timeOfAlarm, pendingIntent, 7)
-        }
+        // Likewise, this rings on Saturday and Sunday only.
+        setAlarmManagerRepeat(context, timeOfAlarm, pendingIntent, 1)
     }
 
     fun cancelSleepAlarm(context: Context) {

@@ -8,40 +8,29 @@ class AppRegistry(context: Context) {
         context.getSharedPreferences(SHARED_PREFS_FILE, Context.MODE_PRIVATE)
 
     /**
-     * A non-null defaultValue is returned unchanged without reading storage. Only a null default
-     * reads the stored value.
+     * The stored value is read; a non-null defaultValue stands in for a missing key.
      */
     @Suppress("UNCHECKED_CAST")
     fun <T> getPreference(key: String, defaultValue: T? = null): T {
         var defaultValue = defaultValue
 
-        // The list holding the key decides which type is read. Missing keys give -1 for ints and
-        // longs, 0F for floats, false for booleans and "" for strings.
+        // The list holding the key decides which type is read. Missing keys with no default give
+        // -1 for ints and longs, 0F for floats, false for booleans and "" for strings.
         when (key) {
             in integerPreferences -> {
-                if (defaultValue == null) {
-                    defaultValue = sharedPreferences.getInt(key, -1) as T?
-                }
+                defaultValue = sharedPreferences.getInt(key, defaultValue as Int? ?: -1) as T?
             }
             in longPreferences -> {
-                if (defaultValue == null) {
-                    defaultValue = sharedPreferences.getLong(key, -1) as T?
-                }
+                defaultValue = sharedPreferences.getLong(key, defaultValue as Long? ?: -1L) as T?
             }
             in floatPreferences -> {
-                if (defaultValue == null) {
-                    defaultValue = sharedPreferences.getFloat(key, 0F) as T?
-                }
+                defaultValue = sharedPreferences.getFloat(key, defaultValue as Float? ?: 0F) as T?
             }
             in booleanPreferences -> {
-                if (defaultValue == null) {
-                    defaultValue = sharedPreferences.getBoolean(key, false) as T?
-                }
+                defaultValue = sharedPreferences.getBoolean(key, defaultValue as Boolean? ?: false) as T?
             }
             else -> {
-                if (defaultValue == null) {
-                    defaultValue = sharedPreferences.getString(key, "") as T?
-                }
+                defaultValue = sharedPreferences.getString(key, defaultValue as String? ?: "") as T?
             }
         }
 

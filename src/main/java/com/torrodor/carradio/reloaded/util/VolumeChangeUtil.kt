@@ -18,7 +18,7 @@ object VolumeChangeUtil {
         // Lowers only while the level is above 0.3, so one step can take it below 0.3 but no
         // further step follows. For example, 0.35 - 0.3 gives 0.05, and a later lowering call then
         // does nothing. At exactly 0.3 no change is made.
-        if (currentVolume > 0.3) {
+        if (currentVolume > 0.3F) {
             RadioService.serviceInstance.volume = (currentVolume - value)
         }
     }

@@ -16,9 +16,9 @@ interface LastFavouritePositionDao {
     suspend fun insert(lastFavouritePosition: LastFavouritePosition)
 
     /**
-     * The return type is non-null, though a country with no saved position has no row.
+     * Null for a country with no saved position.
      */
     @Query("SELECT * FROM LastFavouritePosition WHERE playlistCountryId = :countryId LIMIT 1")
-    suspend fun find(countryId: String): LastFavouritePosition
+    suspend fun find(countryId: String): LastFavouritePosition?
 
 }

@@ -15,9 +15,8 @@ interface LastPlayedCountryStationDao {
     suspend fun insert(lastFavouritePosition: LastPlayedCountryStation)
 
     /**
-     * countryId is matched against the id column. The return type is non-null even when no row
-     * exists.
+     * countryId is matched against the id column. Null when no row exists.
      */
     @Query("SELECT * FROM LastPlayedCountryStation WHERE id = :countryId LIMIT 1")
-    suspend fun find(countryId: String): LastPlayedCountryStation
+    suspend fun find(countryId: String): LastPlayedCountryStation?
 }
