@@ -4,6 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.torrodor.carradio.reloaded.model.media.Station
 import com.torrodor.carradio.reloaded.model.preferences.Registry
@@ -19,6 +20,7 @@ import com.torrodor.carradio.reloaded.ui.searchDialog.SearchDialogFragment
 import com.torrodor.carradio.reloaded.ui.searchDialog.SearchDialogViewModel
 import com.torrodor.carradio.reloaded.ui.searchDialog.SearchDialogViewModelFactory
 import com.torrodor.carradio.reloaded.util.AppRegistry
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -118,8 +120,11 @@ class FavouritesTest : AppTest() {
         startApp()
         val gone = Station(99, "Radio Gone", "", "1", "99.9", "", "", "", isRemoved = true)
         runBlocking { get<StationRepository>().insertStations(listOf(gone)) }
-        ViewModelProvider(ViewModelStore(), get<SearchDialogViewModelFactory>())[SearchDialogViewModel::class.java].addStationToList(gone)
-        waitUntil { runBlocking { get<StationRepository>().getStationDao(99) }?.isRemoved == false }
+        val search = ViewModelProvider(ViewModelStore(), get<SearchDialogViewModelFactory>())[SearchDialogViewModel::class.java]
+        search.addStationToList(gone)
+        // done once the service has been told of the changed list
+        waitUntil { search.viewModelScope.coroutineContext.job.children.none() }
+        assertEquals(false, runBlocking { get<StationRepository>().getStationDao(99) }?.isRemoved)
         assertEquals("99.9", runBlocking { get<StationRepository>().getStationDao(99) }?.freq)
     }
 }

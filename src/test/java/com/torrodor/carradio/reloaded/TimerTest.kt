@@ -68,7 +68,7 @@ class TimerTest : AppTest() {
         // weekdays ring on each day from Monday to Friday, not only on today's weekday
         pager.requireViewById<View>(R.id.weekdayBtn).performClick()
         pager.requireViewById<View>(R.id.timerToggle).performClick()
-        waitUntil { sleepAlarms().isNotEmpty() }
+        waitUntil { sleepAlarms().singleOrNull()?.let { shadowOf(it.operation).savedIntent.hasExtra("days") } == true }
         assertEquals(AlarmManager.INTERVAL_DAY, sleepAlarms().single().interval)
     }
 

@@ -52,6 +52,8 @@ class StreamSource(
                     onReadyListeners.forEach { listener ->
                         listener(state == State.STATE_INITIALIZED)
                     }
+                    // Each waiting action runs once, not again on a later load
+                    onReadyListeners.clear()
                 }
             } else {
                 field = value

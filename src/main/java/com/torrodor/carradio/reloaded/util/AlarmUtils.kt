@@ -78,9 +78,12 @@ object AlarmUtils {
         )
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
-        // setExactAndAllowWhileIdle exists from API 23 only. On older versions no alarm is set.
+        // setExactAndAllowWhileIdle exists from API 23 only. On older versions, or for a time that
+        // has passed, no alarm is set and an earlier one of this receiver is cancelled.
         if (System.currentTimeMillis() < timeOfAlarm && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timeOfAlarm, pendingIntent)
+        } else {
+            alarmManager.cancel(pendingIntent)
         }
     }
 
