@@ -124,7 +124,8 @@ class FavouritesTest : AppTest() {
         search.addStationToList(gone)
         // done once the service has been told of the changed list
         waitUntil { search.viewModelScope.coroutineContext.job.children.none() }
-        assertEquals(false, runBlocking { get<StationRepository>().getStationDao(99) }?.isRemoved)
-        assertEquals("99.9", runBlocking { get<StationRepository>().getStationDao(99) }?.freq)
+        val back = runBlocking { get<StationRepository>().getStationDao(99) }
+        assertEquals(false, back?.isRemoved)
+        assertEquals("99.9", back?.freq)
     }
 }

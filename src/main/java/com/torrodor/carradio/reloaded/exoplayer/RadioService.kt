@@ -679,10 +679,8 @@ class RadioService: MediaBrowserServiceCompat() {
      * the user and possibly support.
      */
     private fun handleUnrecognizedInputFormat(throwable: Throwable) {
-
         serviceScope.launch {
             try {
-
                 // With no current item there is nothing to fall back from.
                 val failingSong = getCurrentPlayingSong() ?: return@launch
 
@@ -833,7 +831,6 @@ class RadioService: MediaBrowserServiceCompat() {
     }
 
     private fun notifySupportAboutBadStreams(stationId: Int) {
-
         // Database reads and the network send run on the IO dispatcher.
         serviceScope.launch(Dispatchers.IO) {
             try {
