@@ -87,7 +87,8 @@ abstract class AppTest {
     /**
      * Opens the player on Austria (country 1) of the backend stand-in, whose stations play streams
      * of stubs/radio_stream.py; by frequency they are Klassik Tirol (3, no frequency), Radio Donau
-     * (2) and Antenne Wien (1, whose first stream fails). Klassik Tirol starts playing.
+     * (2) and Antenne Wien (1, whose first stream fails). Klassik Tirol starts playing; under the
+     * host's clock a first start has been seen to take up to about 20 s, so it is given 40.
      */
     fun openPlayer(): MainActivity {
         val registry = get<AppRegistry>()
@@ -100,7 +101,7 @@ abstract class AppTest {
         }
         val activity = startApp()
         activity.navHost.navController.navigate(R.id.action_homeFragment_to_premiumPlayerFragment)
-        waitUntil { playingId == "3" && isPlaying }
+        waitUntil(40) { playingId == "3" && isPlaying }
         return activity
     }
 
