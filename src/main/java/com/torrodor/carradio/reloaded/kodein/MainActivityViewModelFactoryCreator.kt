@@ -16,12 +16,12 @@ internal object MainActivityViewModelFactoryCreator: (NoArgBindingDI<*>) -> Main
      * throws before the factory is built.
      */
     override operator fun invoke(it: NoArgBindingDI<*>): MainActivityViewModelFactory {
-        val ins0: AppRegistry = it.directDI.Instance(generic<AppRegistry>(), null)
-        val ins1: CountryRepository = it.directDI.Instance(generic<CountryRepository>(), null)
-        val ins2: DataSyncRepository = it.directDI.Instance(generic<DataSyncRepository>(), null)
-        val ins3: RegistryRepository = it.directDI.Instance(generic<RegistryRepository>(), null)
-        // Arguments are positional. The declared types of ins0 to ins3 make the compiler reject a
+        val appRegistry: AppRegistry = it.directDI.Instance(generic<AppRegistry>(), null)
+        val countryRepository: CountryRepository = it.directDI.Instance(generic<CountryRepository>(), null)
+        val dataSyncRepository: DataSyncRepository = it.directDI.Instance(generic<DataSyncRepository>(), null)
+        val registryRepository: RegistryRepository = it.directDI.Instance(generic<RegistryRepository>(), null)
+        // Arguments are positional. The declared types of the four values make the compiler reject a
         // reordering.
-        return MainActivityViewModelFactory(ins0,ins1,ins2,ins3)
+        return MainActivityViewModelFactory(appRegistry, countryRepository, dataSyncRepository, registryRepository)
     }
 }

@@ -5,7 +5,6 @@ import com.torrodor.carradio.reloaded.repository.PurchaseRepository
 import com.torrodor.carradio.reloaded.repository.RegistryRepository
 import com.torrodor.carradio.reloaded.ui.menu.MenuViewModelFactory
 import com.torrodor.carradio.reloaded.util.AppRegistry
-import org.kodein.di.DirectDIAware
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.generic
 
@@ -16,15 +15,10 @@ internal object MenuViewModelFactoryCreator : (NoArgBindingDI<Any>) -> MenuViewM
      * makes that lookup throw, so all four types must be bound in the same container.
      */
     override fun invoke(bindingDI: NoArgBindingDI<Any>): MenuViewModelFactory {
-        val di: DirectDIAware = bindingDI
-        val appRegistryToken = generic<AppRegistry>()
-        val appRegistry = di.directDI.Instance(appRegistryToken, null)
-        val registryRepositoryToken = generic<RegistryRepository>()
-        val registryRepository = di.directDI.Instance(registryRepositoryToken, null)
-        val purchaseRepositoryToken = generic<PurchaseRepository>()
-        val purchaseRepository = di.directDI.Instance(purchaseRepositoryToken, null)
-        val countryRepositoryToken = generic<CountryRepository>()
+        val appRegistry = bindingDI.directDI.Instance(generic<AppRegistry>(), null)
+        val registryRepository = bindingDI.directDI.Instance(generic<RegistryRepository>(), null)
+        val purchaseRepository = bindingDI.directDI.Instance(generic<PurchaseRepository>(), null)
         // Arguments are positional; the country repository is resolved last, inline in the call.
-        return MenuViewModelFactory(appRegistry, registryRepository, purchaseRepository, di.directDI.Instance(countryRepositoryToken, null))
+        return MenuViewModelFactory(appRegistry, registryRepository, purchaseRepository, bindingDI.directDI.Instance(generic<CountryRepository>(), null))
     }
 }

@@ -11,7 +11,6 @@ import com.torrodor.carradio.reloaded.repository.SpeedRepository
 import com.torrodor.carradio.reloaded.repository.StationRepository
 import com.torrodor.carradio.reloaded.ui.playback.PremiumPlayerViewModelFactory
 import com.torrodor.carradio.reloaded.util.AppRegistry
-import org.kodein.di.DirectDIAware
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.generic
 
@@ -22,29 +21,15 @@ internal object PremiumPlayerViewModelFactoryCreator : (NoArgBindingDI<Any>) -> 
      * type has no binding, the lookup throws and no factory is built.
      */
     override fun invoke(bindingDI: NoArgBindingDI<Any>): PremiumPlayerViewModelFactory {
-        // Seen as DirectDIAware, the binding context gives directDI for synchronous lookups.
-        val di: DirectDIAware = bindingDI
-        val appRegistryToken = generic<AppRegistry>()
-        val appRegistry = di.directDI.Instance(appRegistryToken, null)
-        val stationRepositoryToken = generic<StationRepository>()
-        val stationRepository = di.directDI.Instance(stationRepositoryToken, null)
-        val globalPlaylistRepositoryToken = generic<GlobalPlaylistRepository>()
-        val globalPlaylistRepository = di.directDI.Instance(globalPlaylistRepositoryToken, null)
-        val favouriteRepositoryToken = generic<FavouriteRepository>()
-        val favouriteRepository = di.directDI.Instance(favouriteRepositoryToken, null)
-        val lastFavouritePositionRepositoryToken =
-            generic<LastFavouritePositionRepository>()
-        val lastFavouritePositionRepository = di.directDI.Instance(lastFavouritePositionRepositoryToken, null)
-        val searchMusicRepositoryToken = generic<SearchMusicRepository>()
-        val searchMusicRepository = di.directDI.Instance(searchMusicRepositoryToken, null)
-        val purchaseRepositoryToken = generic<PurchaseRepository>()
-        val purchaseRepository = di.directDI.Instance(purchaseRepositoryToken, null)
-        val registryRepositoryToken = generic<RegistryRepository>()
-        val registryRepository = di.directDI.Instance(registryRepositoryToken, null)
-        val countryRepositoryToken = generic<CountryRepository>()
-        val countryRepository = di.directDI.Instance(countryRepositoryToken, null)
-        // Resolved inline as the final constructor argument rather than kept in a local.
-        val speedRepositoryToken = generic<SpeedRepository>()
+        val appRegistry = bindingDI.directDI.Instance(generic<AppRegistry>(), null)
+        val stationRepository = bindingDI.directDI.Instance(generic<StationRepository>(), null)
+        val globalPlaylistRepository = bindingDI.directDI.Instance(generic<GlobalPlaylistRepository>(), null)
+        val favouriteRepository = bindingDI.directDI.Instance(generic<FavouriteRepository>(), null)
+        val lastFavouritePositionRepository = bindingDI.directDI.Instance(generic<LastFavouritePositionRepository>(), null)
+        val searchMusicRepository = bindingDI.directDI.Instance(generic<SearchMusicRepository>(), null)
+        val purchaseRepository = bindingDI.directDI.Instance(generic<PurchaseRepository>(), null)
+        val registryRepository = bindingDI.directDI.Instance(generic<RegistryRepository>(), null)
+        val countryRepository = bindingDI.directDI.Instance(generic<CountryRepository>(), null)
         // Arguments are positional: AppRegistry first, then the repositories in the order they
         // were resolved above. Every instance is obtained each time this runs, before the
         // constructor is called.
@@ -58,7 +43,7 @@ internal object PremiumPlayerViewModelFactoryCreator : (NoArgBindingDI<Any>) -> 
             purchaseRepository,
             registryRepository,
             countryRepository,
-            di.directDI.Instance(speedRepositoryToken, null),
+            bindingDI.directDI.Instance(generic<SpeedRepository>(), null),
         )
     }
 }

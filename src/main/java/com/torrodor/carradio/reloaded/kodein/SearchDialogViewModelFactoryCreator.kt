@@ -14,10 +14,10 @@ internal object SearchDialogViewModelFactoryCreator: (NoArgBindingDI<*>) -> Sear
      * Kodein throws here.
      */
     override operator fun invoke(it: NoArgBindingDI<*>): SearchDialogViewModelFactory {
-        val ins0: AppRegistry = it.directDI.Instance(generic<AppRegistry>(), null)
-        val ins1: StationRepository = it.directDI.Instance(generic<StationRepository>(), null)
+        val appRegistry: AppRegistry = it.directDI.Instance(generic<AppRegistry>(), null)
+        val stationRepository: StationRepository = it.directDI.Instance(generic<StationRepository>(), null)
         // Constructor takes these positionally, so their order must stay registry first,
         // repository second.
-        return SearchDialogViewModelFactory(ins0,ins1)
+        return SearchDialogViewModelFactory(appRegistry, stationRepository)
     }
 }

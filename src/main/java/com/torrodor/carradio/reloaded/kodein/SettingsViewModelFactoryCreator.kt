@@ -4,7 +4,6 @@ import com.torrodor.carradio.reloaded.repository.PurchaseRepository
 import com.torrodor.carradio.reloaded.repository.RegistryRepository
 import com.torrodor.carradio.reloaded.ui.settings.SettingsViewModelFactory
 import com.torrodor.carradio.reloaded.util.AppRegistry
-import org.kodein.di.DirectDIAware
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.generic
 
@@ -15,14 +14,10 @@ internal object SettingsViewModelFactoryCreator : (NoArgBindingDI<Any>) -> Setti
      * order. Any missing binding throws before the factory is built.
      */
     override fun invoke(bindingDI: NoArgBindingDI<Any>): SettingsViewModelFactory {
-        val di: DirectDIAware = bindingDI
-        val registryRepositoryToken = generic<RegistryRepository>()
-        val registryRepository = di.directDI.Instance(registryRepositoryToken, null)
-        val appRegistryToken = generic<AppRegistry>()
-        val appRegistry = di.directDI.Instance(appRegistryToken, null)
-        val purchaseRepositoryToken = generic<PurchaseRepository>()
+        val registryRepository = bindingDI.directDI.Instance(generic<RegistryRepository>(), null)
+        val appRegistry = bindingDI.directDI.Instance(generic<AppRegistry>(), null)
         // This constructor takes RegistryRepository before AppRegistry, unlike the menu and
         // premium factories. The purchase repository is fetched inline.
-        return SettingsViewModelFactory(registryRepository, appRegistry, di.directDI.Instance(purchaseRepositoryToken, null))
+        return SettingsViewModelFactory(registryRepository, appRegistry, bindingDI.directDI.Instance(generic<PurchaseRepository>(), null))
     }
 }

@@ -15,8 +15,8 @@ internal object ShopViewModelFactoryCreator: (NoArgBindingDI<*>) -> ShopViewMode
      */
     override operator fun invoke(it: NoArgBindingDI<*>): ShopViewModelFactory {
         // Null tag: a tagged RegistryRepository binding will not satisfy this lookup.
-        val ins0: RegistryRepository = it.directDI.Instance(generic<RegistryRepository>(), null)
-        val ins1: PurchaseRepository = it.directDI.Instance(generic<PurchaseRepository>(), null)
-        return ShopViewModelFactory(ins0,ins1)
+        val registryRepository: RegistryRepository = it.directDI.Instance(generic<RegistryRepository>(), null)
+        val purchaseRepository: PurchaseRepository = it.directDI.Instance(generic<PurchaseRepository>(), null)
+        return ShopViewModelFactory(registryRepository, purchaseRepository)
     }
 }

@@ -14,8 +14,8 @@ internal object StationRequestViewModelFactoryCreator: (NoArgBindingDI<*>) -> St
      */
     override operator fun invoke(it: NoArgBindingDI<*>): StationRequestViewModelFactory {
         // A null tag matches only the untagged binding. If none is bound, Kodein throws.
-        val ins0: CountryRepository = it.directDI.Instance(generic<CountryRepository>(), null)
-        val ins1: ExtensionRepository = it.directDI.Instance(generic<ExtensionRepository>(), null)
-        return StationRequestViewModelFactory(ins0,ins1)
+        val countryRepository: CountryRepository = it.directDI.Instance(generic<CountryRepository>(), null)
+        val extensionRepository: ExtensionRepository = it.directDI.Instance(generic<ExtensionRepository>(), null)
+        return StationRequestViewModelFactory(countryRepository, extensionRepository)
     }
 }
