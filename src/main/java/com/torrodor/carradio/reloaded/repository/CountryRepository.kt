@@ -65,11 +65,11 @@ class CountryRepository(
         // Just log network transaction errors with Firebase
         try {
             val allCountries = apiService.getAllCountries().data
-            val tmp = mutableListOf<String>()
+            val countryNames = mutableListOf<String>()
             allCountries.forEach {
-                tmp.add(it.countryName)
+                countryNames.add(it.countryName)
             }
-            return tmp
+            return countryNames
         } catch (e: Exception) {
             recordFirebaseError(e)
             // Callers cannot tell a network failure from a server that has no countries.
@@ -95,10 +95,10 @@ class CountryRepository(
     suspend fun getStoredCountriesNetwork(deviceId: String): Countries {
         // Network errors are passed to the device-not-found handler
         try {
-            val d = apiService.getStoredCountries(deviceId)
+            val storedCountries = apiService.getStoredCountries(deviceId)
             // An empty result is replaced by a new empty Countries, so callers always get a
             // non-null list.
-            return if (d.data.isNotEmpty()) d else Countries(mutableListOf())
+            return if (storedCountries.data.isNotEmpty()) storedCountries else Countries(mutableListOf())
         } catch (ex: Exception) {
             handleDeviceNotFoundError(ex)
             return Countries(mutableListOf())

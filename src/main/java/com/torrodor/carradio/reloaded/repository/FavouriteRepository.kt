@@ -66,7 +66,7 @@ class FavouriteRepository(
 
     suspend fun syncFavoriteStations(deviceId: String) {
         try {
-            var response = getFavoriteStations(deviceId)
+            val response = getFavoriteStations(deviceId)
             response.data.forEach { favourite ->
                 val favouriteRecord = Favourite(
                     favourite.countryId,

@@ -12,7 +12,7 @@ interface LastPlayedCountryStationDao {
      * REPLACE overwrites the stored entry that has the same primary key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(lastFavouritePosition: LastPlayedCountryStation)
+    suspend fun insert(lastPlayedCountryStation: LastPlayedCountryStation)
 
     /**
      * countryId is matched against the id column. Null when no row exists.
