@@ -131,10 +131,8 @@ interface ApiService {
         operator fun invoke(): ApiService {
             // BASIC logs only the request line and the response status and size. HEADERS or BODY
             // would also log the Authorization tokens passed above.
-            val levelType: Level = Level.BASIC
-
             val logging = HttpLoggingInterceptor()
-            logging.level = levelType
+            logging.level = Level.BASIC
 
             // The connect and read timeouts are 60 s each. The write timeout keeps OkHttp's
             // default.

@@ -6,16 +6,14 @@ import android.net.Uri
 import android.widget.Toast
 import com.torrodor.carradio.reloaded.R
 import com.torrodor.carradio.reloaded.network.searchmusic.model.AppleMusicData
-import com.torrodor.carradio.reloaded.network.searchmusic.model.ResultAppleMusic
 import com.torrodor.carradio.reloaded.network.searchmusic.model.SpotifyData
-import com.torrodor.carradio.reloaded.network.searchmusic.model.TrackUrl
 
 object SearchMusicUtil {
 
 
 
     /**
-     * Any failure, such as empty or null results, a failed cast or no app able to open the link,
+     * Any failure, such as empty or null results or no app able to open the link,
      * is caught and shows the "no info" toast.
      */
     fun setAppleMusic(response: AppleMusicData, context: Context) {
@@ -23,11 +21,11 @@ object SearchMusicUtil {
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW
             intent.setDataAndType(
-                Uri.parse((response?.results?.get(0) as ResultAppleMusic).trackViewUrl),
+                Uri.parse(response.results!![0].trackViewUrl),
                 "audio/*"
             )
             intent.data =
-                Uri.parse((response?.results?.get(0) as ResultAppleMusic).trackViewUrl)
+                Uri.parse(response.results!![0].trackViewUrl)
             context.startActivity(intent)
 
         } catch (e: Exception) {
@@ -49,11 +47,11 @@ object SearchMusicUtil {
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW
             intent.setDataAndType(
-                Uri.parse((responseSpotify.tracks.items[0] as TrackUrl).externalUrls.spotify),
+                Uri.parse(responseSpotify.tracks.items[0].externalUrls.spotify),
                 "audio/*"
             )
             intent.data =
-                Uri.parse((responseSpotify.tracks.items[0] as TrackUrl).externalUrls.spotify)
+                Uri.parse(responseSpotify.tracks.items[0].externalUrls.spotify)
             context.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
