@@ -39,7 +39,7 @@ object AlarmUtils {
         // therefore replaces the earlier one for that receiver, its days included, and the cancel
         // methods can find it. API 31 and above require an explicit mutability flag.
         val pendingIntent = PendingIntent.getBroadcast(
-            context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else 0
+            context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0
         )
         setAlarmManagerRepeat(context, timeOfAlarm, pendingIntent, 1)
     }
@@ -74,7 +74,7 @@ object AlarmUtils {
             }
         }
         val pendingIntent = PendingIntent.getBroadcast(
-            context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else 0
+            context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0
         )
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
@@ -101,7 +101,7 @@ object AlarmUtils {
         }
         intent.putExtra(DAYS, intArrayOf(Calendar.MONDAY, Calendar.TUESDAY, Calendar.WEDNESDAY, Calendar.THURSDAY, Calendar.FRIDAY))
         val pendingIntent = PendingIntent.getBroadcast(
-            context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else 0
+            context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0
         )
         // This repeats every day, and ringsToday lets it through from Monday to Friday only.
         setAlarmManagerRepeat(context, timeOfAlarm, pendingIntent, 1)
@@ -121,7 +121,7 @@ object AlarmUtils {
         }
         intent.putExtra(DAYS, intArrayOf(Calendar.SATURDAY, Calendar.SUNDAY))
         val pendingIntent = PendingIntent.getBroadcast(
-            context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else 0
+            context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0
         )
         // Likewise, this rings on Saturday and Sunday only.
         setAlarmManagerRepeat(context, timeOfAlarm, pendingIntent, 1)
@@ -135,7 +135,7 @@ object AlarmUtils {
         val pendingIntent = PendingIntent.getBroadcast(context,
             0,
             intent,
-            if (Build.VERSION.SDK_INT >= 31) (PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) (PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             else PendingIntent.FLAG_CANCEL_CURRENT)
         alarmManager.cancel(pendingIntent)
     }
@@ -148,7 +148,7 @@ object AlarmUtils {
         val pendingIntent = PendingIntent.getBroadcast(context,
             0,
             intent,
-            if (Build.VERSION.SDK_INT >= 31) (PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) (PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             else PendingIntent.FLAG_CANCEL_CURRENT)
         alarmManager.cancel(pendingIntent)
     }
