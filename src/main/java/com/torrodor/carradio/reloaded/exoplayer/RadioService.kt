@@ -43,7 +43,6 @@ import com.torrodor.carradio.reloaded.exoplayer.callbacks.RadioMediaButtonEventH
 import com.torrodor.carradio.reloaded.exoplayer.callbacks.RadioNotificationManager
 import com.torrodor.carradio.reloaded.exoplayer.callbacks.RadioPlaybackPreparer
 import com.torrodor.carradio.reloaded.exoplayer.callbacks.RadioPlayerEventListener
-import com.torrodor.carradio.reloaded.model.media.Station
 import com.torrodor.carradio.reloaded.model.media.Stream
 import com.torrodor.carradio.reloaded.network.ApiService
 import com.torrodor.carradio.reloaded.repository.CountryRepository
@@ -107,7 +106,7 @@ class RadioService: MediaBrowserServiceCompat() {
     private val activeStreams = mutableListOf<Stream>()
 
     private var curPlayingSong: MediaMetadataCompat? = null
-    private var countyChangeRequested: Boolean = false
+    private var countryChangeRequested: Boolean = false
     private var firstSongOnCountryChange: MediaMetadataCompat? = null
     private var isNotificationTimerRunning: Boolean = false
     var isForegroundService = false
@@ -253,7 +252,7 @@ class RadioService: MediaBrowserServiceCompat() {
                             a change of country. We update the player to use this to populate the
                             playlist and start playing.
                          */
-                        countyChangeRequested = true
+                        countryChangeRequested = true
 
                         val lastPlayedCountryStation =
                                 lastPlayedCountryStationRepository.find(appCurrentCountryId)
@@ -353,7 +352,7 @@ class RadioService: MediaBrowserServiceCompat() {
 
         updateLastPlayedCountryStation(newSong)
 
-        countyChangeRequested = false
+        countryChangeRequested = false
 
         startNotificationTimer()
     }
@@ -366,12 +365,11 @@ class RadioService: MediaBrowserServiceCompat() {
     fun refreshSessionMetadata(){
         curPlayingSong?.let {  curSong ->
             try {
-                val station: Station?
                 val id = curSong.description.mediaId
 
                 // mediaId is parsed as an Int. A non-numeric id throws NumberFormatException,
                 // which is caught and recorded below.
-                station = streamSource.stationsMap[id?.toInt()]
+                val station = streamSource.stationsMap[id?.toInt()]
 
                 station?.let {
                     // Showing real station metadata stops a pending reset, so onFinish does not
