@@ -18,7 +18,6 @@ import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.x.closestDI
 import org.kodein.di.instance
-import unnamed.SettingsViewPagerAdapter
 
 class SettingsFragment : Fragment(), DIAware {
 

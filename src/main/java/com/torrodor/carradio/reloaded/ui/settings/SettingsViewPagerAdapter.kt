@@ -1,12 +1,9 @@
-package unnamed
+package com.torrodor.carradio.reloaded.ui.settings
 
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.torrodor.carradio.reloaded.R
-import com.torrodor.carradio.reloaded.ui.settings.SettingsBaseFragment
-import com.torrodor.carradio.reloaded.ui.settings.SettingsTimerFragment
-import com.torrodor.carradio.reloaded.ui.settings.SettingsVolumeFragment
 
 /**
  * The tabs of the settings screen: general settings, the timer and volume by speed.
