@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.torrodor.carradio.reloaded.BR;
 import com.torrodor.carradio.reloaded.R;
 import com.torrodor.carradio.reloaded.model.media.Country;
 
@@ -76,8 +77,8 @@ public class ListItemCountryBindingSw600dpImpl extends ListItemCountryBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only id 1, the country, is accepted; other ids return false.
-        if (1 == variableId) {
+        // Only BR.country is accepted; other ids return false.
+        if (BR.country == variableId) {
             setCountry((Country) variable);
         } else {
             variableSet = false;
@@ -92,7 +93,7 @@ public class ListItemCountryBindingSw600dpImpl extends ListItemCountryBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.country);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrodor.carradio.reloaded.BR;
 import com.torrodor.carradio.reloaded.R;
 import com.torrodor.carradio.reloaded.model.media.Favourite;
 
@@ -66,8 +67,8 @@ public class ListItemFavouriteStationBindingImpl extends ListItemFavouriteStatio
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only id 2, the favourite, is accepted; other ids return false.
-        if (2 == variableId) {
+        // Only BR.favourite is accepted; other ids return false.
+        if (BR.favourite == variableId) {
             setFavourite((Favourite) variable);
         } else {
             variableSet = false;
@@ -81,7 +82,7 @@ public class ListItemFavouriteStationBindingImpl extends ListItemFavouriteStatio
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.favourite);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrodor.carradio.reloaded.BR;
 import com.torrodor.carradio.reloaded.R;
 import com.torrodor.carradio.reloaded.model.media.Station;
 
@@ -70,9 +71,9 @@ public class ListItemFrequencyBindingSw720dpImpl extends ListItemFrequencyBindin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the station variable id, the same id passed to notifyPropertyChanged; any other id
+        // BR.station is the id also passed to notifyPropertyChanged; any other id
         // returns false.
-        if (3 == variableId) {
+        if (BR.station == variableId) {
             setStation((Station) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class ListItemFrequencyBindingSw720dpImpl extends ListItemFrequencyBindin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.station);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrodor.carradio.reloaded.BR;
 import com.torrodor.carradio.reloaded.R;
 import com.torrodor.carradio.reloaded.model.media.Station;
 
@@ -66,9 +67,9 @@ public class ListItemFrequencyBindingSw820dpImpl extends ListItemFrequencyBindin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 3 (station) is accepted; for other ids the method returns false and nothing is
+        // Only BR.station is accepted; for other ids the method returns false and nothing is
         // stored.
-        if (3 == variableId) {
+        if (BR.station == variableId) {
             setStation((Station) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ListItemFrequencyBindingSw820dpImpl extends ListItemFrequencyBindin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.station);
         super.requestRebind();
     }
 
