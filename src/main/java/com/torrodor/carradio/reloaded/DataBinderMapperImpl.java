@@ -215,8 +215,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_home_screen is invalid. Received: " + tag);
         }
-        // The base "layout/" tag is checked last here, unlike some other cases. Because matches
-        // are exact, that order has no effect on the result.
         case  LAYOUT_FRAGMENTMENU: {
           if ("layout/fragment_menu_0".equals(tag)) {
             return new FragmentMenuBindingImpl(bindingComponent, view);
@@ -369,7 +367,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for list_item_favourite_country is invalid. Received: " + tag);
         }
-        // Same three variants as the favourite-country item: base, sw720dp and sw820dp only.
         case  LAYOUT_LISTITEMFAVOURITESTATION: {
           if ("layout/list_item_favourite_station_0".equals(tag)) {
             return new ListItemFavouriteStationBindingImpl(bindingComponent, view);
@@ -491,7 +488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * Requested capacity 77, one slot per tag. HashMap rounds it up to a 128-bucket table whose
+     * Requested capacity 77. HashMap rounds it up to a 128-bucket table whose
      * resize threshold is 96 at the default 0.75 load factor, so all 49 entries fit without a
      * rehash.
      */
@@ -542,7 +539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/list_item_country_0", R.layout.list_item_country);
       sKeys.put("layout-sw720dp/list_item_country_0", R.layout.list_item_country);
       sKeys.put("layout-sw820dp/list_item_country_0", R.layout.list_item_country);
-      // Three keys only for this layout and the favourite-station item, matching the three
+      // Three keys only for this layout, matching the three
       // variants handled in getDataBinder.
       sKeys.put("layout/list_item_favourite_country_0", R.layout.list_item_favourite_country);
       sKeys.put("layout-sw720dp/list_item_favourite_country_0", R.layout.list_item_favourite_country);
