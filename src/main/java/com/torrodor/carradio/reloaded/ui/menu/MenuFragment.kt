@@ -63,7 +63,7 @@ class MenuFragment : Fragment(), DIAware {
 
         binding.back.setOnClickListener {
             // Go to the player when favourites exist, when permissions are granted and a country is stored, or for premium users; otherwise go home.
-            val isGpsActive: String = viewModel.getAppPreference<String>("stored_country_id")
+            val storedCountryId: String = viewModel.getAppPreference<String>("stored_country_id")
             val hasFavouriteCountries: Boolean = viewModel.getAppPreference<Boolean>("has_favourite_countries")
             // Read from the preferences at click time rather than from the observed flags, so it
             // reflects the stored value even before any LiveData emits.
@@ -71,7 +71,7 @@ class MenuFragment : Fragment(), DIAware {
                 safeNavigate(MenuFragmentDirections.actionMenuFragmentToPremiumPlayerFragment())
             else {
                 when {
-                    allPermissionsGranted(Constants.REQUIRED_PERMISSIONS) && isGpsActive.isNotEmpty() -> {
+                    allPermissionsGranted(Constants.REQUIRED_PERMISSIONS) && storedCountryId.isNotEmpty() -> {
                         safeNavigate(MenuFragmentDirections.actionMenuFragmentToPremiumPlayerFragment())
                     }
                     // These flags stay false until their LiveData first emits, so an early click

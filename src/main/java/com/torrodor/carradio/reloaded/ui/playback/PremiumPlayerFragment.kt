@@ -244,7 +244,7 @@ class PremiumPlayerFragment : Fragment(), DIAware, FavouriteStationClickListener
         viewModel.appleMusicData.observe(viewLifecycleOwner) { data ->
             data?.let { SearchMusicUtil.setAppleMusic(it, requireContext()) } ?: showNoMusicInfo()
         }
-        viewModel.getAccessToken.observe(viewLifecycleOwner) { token ->
+        viewModel.accessToken.observe(viewLifecycleOwner) { token ->
             token?.let { viewModel.requestSongFromSpotify(it.accessToken, viewModel.metadata.value ?: "") } ?: showNoMusicInfo()
         }
         viewModel.spotifyData.observe(viewLifecycleOwner) { data ->

@@ -296,7 +296,7 @@ class PremiumPlayerViewModel(
 
     var maxSpeed: MutableLiveData<SpeedData> = MutableLiveData()
     var appleMusicData: MutableLiveData<AppleMusicData> = MutableLiveData()
-    var getAccessToken: MutableLiveData<AccessToken> = MutableLiveData()
+    var accessToken: MutableLiveData<AccessToken> = MutableLiveData()
     var spotifyData: MutableLiveData<SpotifyData> = MutableLiveData()
 
     /**
@@ -545,7 +545,7 @@ class PremiumPlayerViewModel(
     fun updateMetadata() {
         // postValue allows this to be called from any thread; observers get the value on the main
         // thread.
-        _metadata.postValue((getAppPreference("meta_data")))
+        _metadata.postValue(getAppPreference("meta_data"))
     }
 
     fun refreshFavouriteStations() {
@@ -636,7 +636,7 @@ class PremiumPlayerViewModel(
     fun requestAccessToken() {
         // Each response is posted to its own LiveData, and a later request overwrites the earlier
         // result.
-        viewModelScope.launch { getAccessToken.postValue(searchMusicRepository.requestAccessToken()) }
+        viewModelScope.launch { accessToken.postValue(searchMusicRepository.requestAccessToken()) }
     }
 
     fun requestSongFromSpotify(bearer: String, metadata: String) {

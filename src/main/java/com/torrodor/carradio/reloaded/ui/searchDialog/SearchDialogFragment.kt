@@ -41,23 +41,23 @@ class SearchDialogFragment : DialogFragment(), DIAware, StationSearchListener {
     private lateinit var stationSearchAdapter: StationSearchAdapter
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val d = super.onCreateDialog(savedInstanceState)
+        val dialog = super.onCreateDialog(savedInstanceState)
         // Show the dialog without focus first so the hidden system bars are not brought back
-        d.window?.setFlags(
+        dialog.window?.setFlags(
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
         )
         // The dialog is shown while still unfocusable so its window and decor view exist before
         // the immersive flags are applied.
-        d.show()
-        d.window?.let { window ->
+        dialog.show()
+        dialog.window?.let { window ->
             window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
             // Focus is restored only after immersive mode is set, so the search field can take
             // keyboard input.
             window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
         }
-        return d
+        return dialog
     }
 
     override fun onCreateView(

@@ -48,13 +48,13 @@ class SearchDialogViewModel(private val appRegistry: AppRegistry,
         viewModelScope.launch {
 
             // Launches a network call asynchronously and suspends it
-            val bothStations = getStationsFromApi(station.countryId, deviceID)
+            val apiStations = getStationsFromApi(station.countryId, deviceID)
             // find the station within the list of API stations, so that we can get the freq; when
             // the request fails or lacks it, the station keeps its own.
-            val filteredMovies = bothStations.firstOrNull { it.id == station.id } ?: station
+            val apiStation = apiStations.firstOrNull { it.id == station.id } ?: station
 
             // Add the freq to the station that we want to add.
-            station.freq = filteredMovies.freq
+            station.freq = apiStation.freq
 
 
             // removedFlag set to false.

@@ -70,7 +70,7 @@ class SettingsFragment : Fragment(), DIAware {
         // One tab per adapter page, titled by getTitle for that position.
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = pagerAdapter.getTitle(position)
-        }.attach();
+        }.attach()
     }
 
     private fun setupBindings() {

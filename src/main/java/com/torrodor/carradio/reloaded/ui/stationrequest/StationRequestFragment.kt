@@ -85,7 +85,6 @@ class StationRequestFragment : DialogFragment(), DIAware {
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
     private fun subscribeToObservers() {
         // Each emission builds a new adapter, replacing the previous list and its selection.
         viewModel.countryNameList.observe(viewLifecycleOwner, {
@@ -106,7 +105,7 @@ class StationRequestFragment : DialogFragment(), DIAware {
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
         )
-        (dialog.show())
+        dialog.show()
         // Clearing the flag after show() lets the dialog take focus again, so the station name
         // field can receive the keyboard.
         dialog.window?.let { window ->
