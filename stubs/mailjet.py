@@ -1,7 +1,8 @@
 # Stand-in for Mailjet's Send API v3.1 (POST /v3.1/send, as used by the Mailjet Java client).
 # Port: 8089 by default (optional first command-line argument), bound to 127.0.0.1.
-# Data file: the outbox stubs/mailjet-outbox.jsonl; one JSON line {"from","from_name","to","to_name","subject","text"} per
-# accepted message (several recipients are joined with ", ").
+# Data file: the outbox stubs/mailjet-outbox.jsonl;
+# one JSON line {"from","from_name","to","to_name","subject","text"} per accepted message (several
+# recipients are joined with ", ").
 # Rules:
 # - HTTP basic auth must be YOUR_MAILJET_API_KEY:YOUR_MAILJET_SECRET_KEY, else 401.
 # - A message needs From.Email, a non-empty To list (each with Email) and TextPart; otherwise

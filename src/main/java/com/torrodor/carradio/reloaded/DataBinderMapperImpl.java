@@ -539,8 +539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/list_item_country_0", R.layout.list_item_country);
       sKeys.put("layout-sw720dp/list_item_country_0", R.layout.list_item_country);
       sKeys.put("layout-sw820dp/list_item_country_0", R.layout.list_item_country);
-      // Three keys only for this layout, matching the three
-      // variants handled in getDataBinder.
+      // Three keys only for this layout, matching the three variants handled in getDataBinder.
       sKeys.put("layout/list_item_favourite_country_0", R.layout.list_item_favourite_country);
       sKeys.put("layout-sw720dp/list_item_favourite_country_0", R.layout.list_item_favourite_country);
       sKeys.put("layout-sw820dp/list_item_favourite_country_0", R.layout.list_item_favourite_country);

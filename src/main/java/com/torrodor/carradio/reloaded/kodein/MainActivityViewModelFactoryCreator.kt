@@ -20,8 +20,8 @@ internal object MainActivityViewModelFactoryCreator: (NoArgBindingDI<*>) -> Main
         val countryRepository: CountryRepository = it.directDI.Instance(generic<CountryRepository>(), null)
         val dataSyncRepository: DataSyncRepository = it.directDI.Instance(generic<DataSyncRepository>(), null)
         val registryRepository: RegistryRepository = it.directDI.Instance(generic<RegistryRepository>(), null)
-        // Arguments are positional. The declared types of the four values make the compiler reject a
-        // reordering.
+        // Arguments are positional. The declared types of the four values make the compiler
+        // reject a reordering.
         return MainActivityViewModelFactory(appRegistry, countryRepository, dataSyncRepository, registryRepository)
     }
 }
