@@ -39,8 +39,10 @@ abstract class AppTest {
     /**
      * Runs the main looper until the condition holds. Robolectric's clock moves at half the real
      * pace, so the player's threads get their timed work and a stream arrives faster than it plays.
+     * Robolectric's audio track takes each buffer at once, so the player passes through PLAYING
+     * only briefly between rebuffers, about every five seconds; the wait leaves room for several.
      */
-    fun waitUntil(seconds: Int = 20, condition: () -> Boolean) {
+    fun waitUntil(seconds: Int = 40, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         var reached = condition()
         while (!reached && System.currentTimeMillis() < end) {
@@ -101,7 +103,7 @@ abstract class AppTest {
         }
         val activity = startApp()
         activity.navHost.navController.navigate(R.id.action_homeFragment_to_premiumPlayerFragment)
-        waitUntil(40) { playingId == "3" && isPlaying }
+        waitUntil { playingId == "3" && isPlaying }
         return activity
     }
 

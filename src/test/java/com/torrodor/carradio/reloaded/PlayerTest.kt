@@ -83,7 +83,7 @@ class PlayerTest : AppTest() {
         openPlayer()
         connection.transportControls.playFromMediaId("1", null)
         // the player retries the failing stream before it gives up on it
-        waitUntil(30) { playingId == "1" && isPlaying }
+        waitUntil { playingId == "1" && isPlaying }
         assertEquals("http://127.0.0.1:8087/stream/1", connection.curPlayingStation.value?.description?.mediaUri.toString())
         assertEquals("http://127.0.0.1:8087/stream/1", runBlocking { get<StationRepository>().getStationDao(1) }?.workingStream)
     }

@@ -148,7 +148,7 @@ class SettingsTest : AppTest() {
         idle()
         val sentBefore = outbox().size
         connection.transportControls.playFromMediaId("2", null)
-        waitUntil(30) { outbox().size == sentBefore + 1 }
+        waitUntil { outbox().size == sentBefore + 1 }
         val text = outbox().last().getString("text")
         assertTrue(text, "Radio Donau" in text && "Austria" in text)
     }
