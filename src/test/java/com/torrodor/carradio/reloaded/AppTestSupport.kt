@@ -89,8 +89,7 @@ abstract class AppTest {
     /**
      * Opens the player on Austria (country 1) of the backend stand-in, whose stations play streams
      * of stubs/radio_stream.py; by frequency they are Klassik Tirol (3, no frequency), Radio Donau
-     * (2) and Antenne Wien (1, whose first stream fails). Klassik Tirol starts playing; under the
-     * host's clock a first start has been seen to take up to about 20 s, so it is given 40.
+     * (2) and Antenne Wien (1, whose first stream fails). Klassik Tirol starts playing.
      */
     fun openPlayer(): MainActivity {
         val registry = get<AppRegistry>()

@@ -174,7 +174,7 @@ class StreamSource(
     }
 
     fun convertToMediaMetadata(station: Station): MediaMetadataCompat {
-        // The cast throws ClassCastException if the stored preference is not a String.
+        // Reading it throws ClassCastException if the stored preference is not a String.
         var metaData = appRegistry.getPreference<String>("meta_data")
         // Fall back to a placeholder when no metadata is stored
         if (metaData.isEmpty()) metaData = "No RDS info was sent by the station"

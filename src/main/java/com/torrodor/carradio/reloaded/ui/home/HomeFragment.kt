@@ -159,7 +159,7 @@ class HomeFragment : Fragment(), DIAware {
                         chooseCountryDialog()
                     } else {
                         val countryCode = addresses[0].countryCode
-                        // The cast throws if the stored value is not a String, which is also
+                        // Reading it throws if the stored value is not a String, which is also
                         // caught below.
                         val deviceId = viewModel.getAppPreference<String>("device_id")
                         // Every country whose isoCode matches is inserted and written to
@@ -188,7 +188,7 @@ class HomeFragment : Fragment(), DIAware {
 
     // Set local settings
     private fun setLocalSettingsFromDb() {
-        // Unlike processLocation, a failing cast here is not caught.
+        // Unlike processLocation, a failing read here is not caught.
         val deviceId = viewModel.getAppPreference<String>("device_id")
         viewModel.getAllRemoteSettingsToSetLocal(deviceId)
     }

@@ -56,8 +56,8 @@ class MenuViewModel(
     val favouriteCountries: LiveData<List<Country>> = _favouriteCountries
 
     /**
-     * The cast is unchecked because T is erased. A mismatched T throws ClassCastException where
-     * the caller uses the value, not here.
+     * T is erased, so a mismatched T throws ClassCastException where the caller uses the value,
+     * not here.
      */
     fun <T : Any> getAppPreference(key: String): T {
         return appRegistry.getPreference<T>(key)

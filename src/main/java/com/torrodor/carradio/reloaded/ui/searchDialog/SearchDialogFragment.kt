@@ -68,7 +68,7 @@ class SearchDialogFragment : DialogFragment(), DIAware, StationSearchListener {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = FragmentSearchDialogBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(this, viewModelFactory).get(SearchDialogViewModel::class.java)
-        // The cast throws if the preference is missing or not a String.
+        // Reading it throws if the stored preference is not a String.
         currentCountryId = viewModel.getAppPreference<String>("country_id")
         stationSearchAdapter = StationSearchAdapter(this, currentCountryId)
         return binding.root

@@ -335,9 +335,8 @@ class SettingsViewModel (
     }
 
     /**
-     * This is an unchecked cast because T is erased at runtime. If T doesn't match the stored
-     * type, no error is thrown here; a ClassCastException surfaces later where the caller uses the
-     * result.
+     * T is erased at runtime. If T doesn't match the stored type, no error is thrown here; a
+     * ClassCastException surfaces later where the caller uses the result.
      */
     fun<T> getAppPreference(key: String): T {
         return appRegistry.getPreference<T>(key)
