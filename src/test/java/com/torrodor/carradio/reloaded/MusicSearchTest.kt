@@ -29,10 +29,10 @@ class MusicSearchTest : AppTest() {
 
     private val MainActivity.player get() = screen<PremiumPlayerFragment>().viewModel
 
-    // Paused, the stream sends no new titles while a search runs
-    private fun pause() {
-        connection.transportControls.pause()
-        waitUntil { connection.playbackState.value?.state == PlaybackStateCompat.STATE_PAUSED }
+    // Stopped, the player loads no more of the stream, so no new title arrives while a search runs
+    private fun stop() {
+        connection.transportControls.stop()
+        waitUntil { connection.playbackState.value?.state == PlaybackStateCompat.STATE_NONE }
     }
 
     // Clicks the button and returns the link it opened, if any
@@ -47,7 +47,7 @@ class MusicSearchTest : AppTest() {
     fun theButtonsOpenTheLinksOfTheSongThatIsPlaying() {
         val activity = openPlayer()
         waitUntil { songs.any { it.getString("artist") + " - " + it.getString("title") == activity.player.metadata.value } }
-        pause()
+        stop()
         val nowPlaying = activity.player.metadata.value!!
         val song = songs.first { it.getString("artist") + " - " + it.getString("title") == nowPlaying }
         assertEquals(song.getString("apple"), activity.search(R.id.searchAppleMusic)?.data.toString())
@@ -57,7 +57,7 @@ class MusicSearchTest : AppTest() {
     @Test
     fun anUnknownSongShowsTheNoInfoMessageAndOpensNothing() {
         val activity = openPlayer()
-        pause()
+        stop()
         for (button in listOf(R.id.searchAppleMusic, R.id.searchSpotify)) {
             ShadowToast.reset()
             activity.player.setAppPreference("meta_data", "Nobody - Unknown Song")

@@ -117,5 +117,8 @@ class HostedTransportControls {
     fun pause() = HostedMediaSession.send(token) { onPause() }
 
     @Implementation
+    fun stop() = HostedMediaSession.send(token) { onStop() }
+
+    @Implementation
     fun playFromMediaId(mediaId: String, extras: Bundle?) = HostedMediaSession.send(token) { onPlayFromMediaId(mediaId, extras) }
 }
